@@ -1,0 +1,90 @@
+package com.welvavex.app.free.adapters;
+
+import android.support.annotation.NonNull;
+import android.support.v7.util.DiffUtil;
+
+import com.e.a.c_2;
+import com.e.a.e_2;
+import com.welvavex.app.free.util.ListDiffCallback;
+import com.welvavex.app.free.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Holds a list of comparable items and reports changes through DiffUtil instead of full refreshes.
+ */
+public class SortedItemsAdapter<T extends Comparable<T>> extends e_2<List<T>> {
+
+    private static final String TAG = SortedItemsAdapter.class.getSimpleName();
+
+    private OnItemMoveListener itemMoveListener;
+
+    private Comparator<T> comparator;
+
+    public SortedItemsAdapter() {
+        // The list lives in the inherited field b and must be non-null before any append or diff.
+        b = new ArrayList<>();
+    }
+
+    public void appendItem(T item) {
+        int pos = b.size();
+        b.add(item);
+        notifyItemInserted(pos);
+    }
+
+    public void insertSorted(T item) {
+        Logger.log(TAG, "addItemAndNotify .> " + item);
+        List<T> newItems = new ArrayList<T>(b);
+        newItems.add(item);
+        // Without a comparator the new item stays at the end.
+        if (comparator != null) Collections.sort(newItems, comparator);
+        // The diff is computed against the old contents, so it must run before b is overwritten.
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(b, newItems));
+        b.clear();
+        b.addAll(newItems);
+        // Passing b itself makes the diff inside a compare b with its own contents, so the update
+        // that counts is the one dispatched next.
+        a(b);
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    public void clearItems() {
+        int size = b.size();
+        b.clear();
+        // The old size is taken before clearing so the removed range is correct; an empty list
+        // reports a zero-length range.
+        notifyItemRangeRemoved(0, size);
+    }
+
+    public interface OnItemMoveListener {
+        void onItemMoved(int from, int to);
+    }
+
+    public SortedItemsAdapter(OnItemMoveListener itemMoveListener) {
+        this();
+        this.itemMoveListener = itemMoveListener;
+    }
+
+    // Replaces the items and dispatches the computed changes
+    public void a(List<T> newItems) {
+        Logger.log(TAG, "setItemsAndNotify -> size: " + newItems.size());
+
+        // The diff compares old and new items and must run before b changes; dispatch comes last
+        // so observers see the final list.
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(b, newItems));
+        b.clear();
+        b.addAll(newItems);
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    public void setSource(@NonNull c_2<List<T>> source) {
+        a.a(source);
+    }
+
+    public void setComparator(Comparator<T> comparator) {
+        this.comparator = comparator;
+    }
+}

@@ -1,0 +1,489 @@
+package com.welvavex.app.free.di;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welvavex.app.free.App;
+import com.welvavex.app.free.SplashActivity;
+import com.welvavex.app.free.SplashActivityInjector;
+import com.welvavex.app.free.authenticator.AuthenticatorActivity;
+import com.welvavex.app.free.authenticator.AuthenticatorActivityInjector;
+import com.welvavex.app.free.authenticator.AuthenticatorFragment;
+import com.welvavex.app.free.authenticator.AuthenticatorFragmentInjector;
+import com.welvavex.app.free.authenticator.RequestAuthenticator;
+import com.welvavex.app.free.authorization.AuthTokenManager;
+import com.welvavex.app.free.authorization.AuthTokenManagerFactory;
+import com.welvavex.app.free.authorization.AuthorizationRequestInterceptor;
+import com.welvavex.app.free.authorization.UserRepository;
+import com.welvavex.app.free.authorization.UserRepositoryFactory;
+import com.welvavex.app.free.gcm.PushDismissedReceiver;
+import com.welvavex.app.free.gcm.PushDismissedReceiverInjector;
+import com.welvavex.app.free.gcm.SamGcmListenerService;
+import com.welvavex.app.free.gcm.SamGcmListenerService_MembersInjector;
+import com.welvavex.app.free.gcm.SamInstanceIDListenerService;
+import com.welvavex.app.free.gcm.SamRegistrationIntentService;
+import com.welvavex.app.free.gcm.SamRegistrationIntentService_MembersInjector;
+import com.welvavex.app.free.io.SamApiInterface;
+import com.welvavex.app.free.io.SamAuthService;
+import com.welvavex.app.free.models.AuthenticationInfo;
+import com.welvavex.app.free.models.AuthenticationInfo_MembersInjector;
+import com.welvavex.app.free.models.SamUser;
+import com.welvavex.app.free.modules.ActivityModule;
+import com.welvavex.app.free.modules.ActivityModule_ProvidesActivityFactory;
+import com.welvavex.app.free.modules.AppModule;
+import com.welvavex.app.free.modules.AppModule_ProvideAccountManagerFactory;
+import com.welvavex.app.free.modules.AppModule_ProvideApplicationFactory;
+import com.welvavex.app.free.modules.AppModule_ProvideContentResolverFactory;
+import com.welvavex.app.free.modules.AppModule_ProvideSamUserFactory;
+import com.welvavex.app.free.modules.AppModule_ProvideStartUpServiceFactory;
+import com.welvavex.app.free.modules.AppModule_ProvideStartUpServiceObservableFactory;
+import com.welvavex.app.free.modules.FragmentModule;
+import com.welvavex.app.free.modules.FragmentModule_ProvidesAnalyticsTrackerFactory;
+import com.welvavex.app.free.modules.FragmentModule_ProvidesFirebaseAnalyticsFactory;
+import com.welvavex.app.free.modules.NetworkModule;
+import com.welvavex.app.free.modules.NetworkModule_ProvideApiServiceFactory;
+import com.welvavex.app.free.modules.NetworkModule_ProvideAuthServiceFactory;
+import com.welvavex.app.free.modules.NetworkModule_ProvideAuthorizationRequestInterceptorFactory;
+import com.welvavex.app.free.modules.NetworkModule_ProvideOkHttpClientFactory;
+import com.welvavex.app.free.modules.NetworkModule_ProvideRequestAuthenticatorFactory;
+import com.welvavex.app.free.modules.UtilModule;
+import com.welvavex.app.free.repository.NewsRepository;
+import com.welvavex.app.free.repository.NewsRepositoryFactory;
+import com.welvavex.app.free.service.AccountService;
+import com.welvavex.app.free.service.FirmwareService;
+import com.welvavex.app.free.service.FirmwareServiceFactory;
+import com.welvavex.app.free.service.NewsService;
+import com.welvavex.app.free.service.NewsServiceFactory;
+import com.welvavex.app.free.service.NotificationsService;
+import com.welvavex.app.free.service.NotificationsServiceFactory;
+import com.welvavex.app.free.service.UserSyncManager;
+import com.welvavex.app.free.service.AccountServiceFactory;
+import com.welvavex.app.free.sync.SyncManager;
+import com.welvavex.app.free.sync.SyncManagerFactory;
+import com.welvavex.app.free.sync.SyncManagerMembersInjector;
+import com.welvavex.app.free.sync.firmware.FirmwareSyncAdapter;
+import com.welvavex.app.free.sync.firmware.FirmwareSyncAdapterInjector;
+import com.welvavex.app.free.sync.news.NewsSyncAdapter;
+import com.welvavex.app.free.sync.news.NewsSyncAdapterInjector;
+import com.welvavex.app.free.sync.notifications.NotificationSyncAdapter;
+import com.welvavex.app.free.sync.notifications.NotificationSyncAdapterInjector;
+import com.welvavex.app.free.ui.fragments.AccountFragment;
+import com.welvavex.app.free.ui.fragments.AccountFragmentInjector;
+import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragment;
+import com.welvavex.app.free.ui.fragments.AnalyticsInjector;
+import com.welvavex.app.free.ui.fragments.ApiSyncAuthInjector;
+import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment;
+import com.welvavex.app.free.ui.fragments.FirmwareDetailFragment;
+import com.welvavex.app.free.ui.fragments.FirmwareListFragment;
+import com.welvavex.app.free.ui.fragments.FirmwareListFragmentInjector;
+import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragmentInjector;
+import com.welvavex.app.free.ui.fragments.device.DeviceDetailFragment;
+import com.welvavex.app.free.ui.fragments.device.DeviceDetailFragmentInjector;
+import com.welvavex.app.free.ui.fragments.device.DeviceSearchFragment;
+import com.welvavex.app.free.ui.fragments.device.DeviceSearchFragmentInjector;
+import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment;
+import com.welvavex.app.free.ui.fragments.news.NewsDetailFragmentInjector;
+import com.welvavex.app.free.ui.fragments.news.NewsListFragment;
+import com.welvavex.app.free.ui.fragments.news.NewsListFragmentInjector;
+import com.welvavex.app.free.ui.activities.DeviceInfoActivity;
+import com.welvavex.app.free.ui.activities.DeviceInfoActivityInjector;
+import com.welvavex.app.free.ui.activities.MainActivity;
+import com.welvavex.app.free.ui.activities.MainActivityInjector;
+import com.welvavex.app.free.ui.activities.SamFitActivity;
+import com.welvavex.app.free.ui.activities.SamFitActivityInjector;
+import com.welvavex.app.free.ui.search.SearchDialogFragment;
+import com.welvavex.app.free.ui.search.SearchDialogFragment2;
+import com.welvavex.app.free.ui.search.SearchDialogFragmentInjector;
+import com.welvavex.app.free.ui.search.SearchDialogFragmentMembersInjector;
+import com.welvavex.app.free.storage.Store;
+import com.welvavex.app.free.storage.StoreFactory;
+import com.welvavex.app.free.api.ApiService;
+import com.welvavex.app.free.api.ApiServiceFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import rx.Observable;
+
+/**
+ * Holds every app-wide binding. Providers wrapped in DoubleCheck give one lazily created instance
+ * per component; the unwrapped ones create a new object on every get().
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private Provider<Application> applicationProvider;
+  private Provider<AccountManager> accountManagerProvider;
+  private Provider<AuthTokenManager> authorizationProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+  private Provider<SamAuthService> authServiceProvider;
+  private Provider<SamUser> samUserProvider;
+  private Provider<RequestAuthenticator> requestAuthenticatorProvider;
+  private Provider<AuthorizationRequestInterceptor> authorizationRequestInterceptorProvider;
+  private Provider<SamApiInterface> apiServiceProvider;
+  private Provider<Store> storeProvider;
+  private Provider<ApiService> repositoryProvider;
+  private Provider<UserRepository> sessionManagerProvider;
+  private Provider<UserSyncManager> startUpServiceProvider;
+  private Provider<Observable<SamUser>> startUpObservableProvider;
+  private Provider<NewsService> newsSyncProvider;
+  private Provider<FirmwareService> dataSourceProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<NotificationsService> syncProvider;
+  private MembersInjector<SyncManager> syncManagerProvider;
+  private Provider<SyncManager> syncServiceProvider;
+  private MembersInjector<AuthenticatorActivity> authenticatorInjector;
+  private Provider<AccountService> profileProvider;
+  private MembersInjector<SplashActivity> splashActivityInjector;
+  private MembersInjector<AuthenticatorFragment> authenticatorFragmentInjector;
+  private MembersInjector<NewsSyncAdapter> newsSyncInjector;
+  private MembersInjector<SamRegistrationIntentService> samRegistrationIntentServiceInjector;
+  private MembersInjector<AuthenticationInfo> authenticationInfoInjector;
+  private MembersInjector<FirmwareSyncAdapter> firmwareSyncInjector;
+  private MembersInjector<NotificationSyncAdapter> notificationSyncInjector;
+  private Provider<NewsRepository> gcmHelperProvider;
+  private MembersInjector<SamGcmListenerService> gcmListenerServiceInjector;
+  private MembersInjector<PushDismissedReceiver> pushDismissedReceiverInjector;
+
+  /**
+   * Builder.build() is the only caller, and it has already checked the modules.
+   */
+  private DaggerAppComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each field is read by the lines after it, so a provider must be assigned before
+   * any factory that takes it, or the factory would capture null.
+   */
+  private void initialize(final Builder builder) {
+    this.applicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
+    this.accountManagerProvider = DoubleCheck.provider(AppModule_ProvideAccountManagerFactory.create(builder.appModule, applicationProvider));
+    this.authorizationProvider = DoubleCheck.provider(AuthTokenManagerFactory.newInstance(accountManagerProvider));
+    // Not wrapped in DoubleCheck, so each dependent that calls get() builds its own OkHttpClient.
+    this.okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule);
+    // Auth service and API service each get their client from the unscoped provider, so the two
+    // never share one client instance.
+    this.authServiceProvider = DoubleCheck.provider(NetworkModule_ProvideAuthServiceFactory.create(builder.networkModule, okHttpClientProvider));
+    this.samUserProvider = DoubleCheck.provider(AppModule_ProvideSamUserFactory.create(builder.appModule));
+    // The authenticator and the interceptor share the same token manager and SamUser singletons,
+    // so a token change seen by one is seen by the other.
+    this.requestAuthenticatorProvider = DoubleCheck.provider(NetworkModule_ProvideRequestAuthenticatorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
+    this.authorizationRequestInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAuthorizationRequestInterceptorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
+    this.apiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, okHttpClientProvider, requestAuthenticatorProvider, authorizationRequestInterceptorProvider));
+    this.storeProvider = DoubleCheck.provider(StoreFactory.create(applicationProvider));
+    this.repositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(authServiceProvider, apiServiceProvider, storeProvider));
+    // The session repository depends on the token manager, the API service and the current user,
+    // so all three must be assigned above.
+    this.sessionManagerProvider = DoubleCheck.provider(UserRepositoryFactory.newInstance(authorizationProvider, repositoryProvider, samUserProvider, applicationProvider));
+    this.startUpServiceProvider = DoubleCheck.provider(AppModule_ProvideStartUpServiceFactory.create(builder.appModule, sessionManagerProvider, authorizationProvider));
+    // The sync services below all wait on this one shared start-up observable; because it is
+    // scoped, the start-up service runs one sequence for all of them.
+    this.startUpObservableProvider = DoubleCheck.provider(AppModule_ProvideStartUpServiceObservableFactory.create(builder.appModule, startUpServiceProvider));
+    // noOp means these services get no field injection; all their dependencies come through the
+    // constructor.
+    this.newsSyncProvider = DoubleCheck.provider(NewsServiceFactory.create(MembersInjectors.<NewsService>noOp(), startUpObservableProvider, apiServiceProvider));
+    this.dataSourceProvider = DoubleCheck.provider(FirmwareServiceFactory.create(MembersInjectors.<FirmwareService>noOp(), startUpObservableProvider, apiServiceProvider));
+    this.contentResolverProvider = DoubleCheck.provider(AppModule_ProvideContentResolverFactory.create(builder.appModule, applicationProvider));
+    this.syncProvider = DoubleCheck.provider(NotificationsServiceFactory.create(MembersInjectors.<NotificationsService>noOp(), startUpObservableProvider, apiServiceProvider, contentResolverProvider, applicationProvider));
+    // Members injector, not a provider: it fills fields on each new SyncManager.
+    this.syncManagerProvider = SyncManagerMembersInjector.create(newsSyncProvider, dataSourceProvider, syncProvider);
+    // Unscoped: each get() builds a new SyncManager, though its news, firmware and notification
+    // services are the shared singletons.
+    this.syncServiceProvider = SyncManagerFactory.create(syncManagerProvider, applicationProvider);
+    this.authenticatorInjector = AuthenticatorActivityInjector.create(accountManagerProvider, sessionManagerProvider);
+    this.profileProvider = DoubleCheck.provider(AccountServiceFactory.create(MembersInjectors.<AccountService>noOp(), startUpObservableProvider, apiServiceProvider));
+    this.splashActivityInjector = SplashActivityInjector.create(authorizationProvider, sessionManagerProvider, profileProvider);
+    this.authenticatorFragmentInjector = AuthenticatorFragmentInjector.create(repositoryProvider);
+    this.newsSyncInjector = NewsSyncAdapterInjector.create(syncServiceProvider);
+    this.samRegistrationIntentServiceInjector = SamRegistrationIntentService_MembersInjector.create(apiServiceProvider, samUserProvider);
+    this.authenticationInfoInjector = AuthenticationInfo_MembersInjector.create(authorizationProvider);
+    this.firmwareSyncInjector = FirmwareSyncAdapterInjector.create(syncServiceProvider);
+    this.notificationSyncInjector = NotificationSyncAdapterInjector.create(syncServiceProvider);
+    // Shared by the push listener, push-dismissed receiver and news detail fragment, so they all
+    // see one NewsRepository.
+    this.gcmHelperProvider = DoubleCheck.provider(NewsRepositoryFactory.create(applicationProvider, contentResolverProvider));
+    this.gcmListenerServiceInjector = SamGcmListenerService_MembersInjector.create(newsSyncProvider, gcmHelperProvider);
+    this.pushDismissedReceiverInjector = PushDismissedReceiverInjector.create(gcmHelperProvider);
+  }
+
+  @Override
+  public void inject(App target) {
+    // App has no injected members; this call does nothing.
+    MembersInjectors.<App>noOp().injectMembers(target);
+  }
+
+  @Override
+  public void inject(AuthenticatorActivity target) {
+    authenticatorInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AuthenticatorFragment target) {
+    authenticatorFragmentInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(NewsSyncAdapter target) {
+    newsSyncInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(SamRegistrationIntentService target) {
+    samRegistrationIntentServiceInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AuthenticationInfo target) {
+    authenticationInfoInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(FirmwareSyncAdapter target) {
+    firmwareSyncInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(NotificationSyncAdapter target) {
+    notificationSyncInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(SamInstanceIDListenerService target) {
+    // This service has no injected members; this call does nothing.
+    MembersInjectors.<SamInstanceIDListenerService>noOp().injectMembers(target);
+  }
+
+  @Override
+  public void inject(SamGcmListenerService target) {
+    gcmListenerServiceInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(PushDismissedReceiver target) {
+    pushDismissedReceiverInjector.injectMembers(target);
+  }
+
+  @Override
+  public ActivityComponent newActivityComponent(ActivityModule activityModule) {
+    // No caching: each call returns a new child component with its own activity provider.
+    return new ActivityComponentImpl(activityModule);
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+    private NetworkModule networkModule;
+
+    private Builder() {
+    }
+
+    /**
+     * appModule is required and has no default; networkModule falls back to a new default module
+     * when not set.
+     */
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    public Builder appModule(AppModule appModule) {
+      // Null is rejected at once, not later at build time.
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    /**
+     * @deprecated The module is not used by this component; it is only checked for null.
+     */
+    @Deprecated
+    public Builder utilModule(UtilModule utilModule) {
+      Preconditions.checkNotNull(utilModule);
+      return this;
+    }
+  }
+
+  /**
+   * Inner class, so it reads the parent's providers directly and always shares the parent's
+   * singletons.
+   */
+  private final class ActivityComponentImpl implements ActivityComponent {
+    private final ActivityModule activityModule;
+    private MembersInjector<MainActivity> mainActivityInjector;
+    private MembersInjector<SamFitActivity> samFitActivityInjector;
+    private MembersInjector<DeviceInfoActivity> deviceInfoActivityInjector;
+    /**
+     * Scoped per activity component: every fragment component made from it gets the same Activity.
+     */
+    private Provider<Activity> activityProvider;
+
+    private ActivityComponentImpl(ActivityModule activityModuleParam) {
+      this.activityModule = Preconditions.checkNotNull(activityModuleParam);
+      initialize();
+    }
+
+    private void initialize() {
+      // These activity injectors use only app-wide providers, so they don't depend on the activity
+      // module.
+      this.mainActivityInjector = MainActivityInjector.create(sessionManagerProvider, authorizationProvider, syncServiceProvider, profileProvider);
+      this.samFitActivityInjector = SamFitActivityInjector.create(sessionManagerProvider, authorizationProvider, syncServiceProvider, profileProvider, apiServiceProvider, syncProvider);
+      this.deviceInfoActivityInjector = DeviceInfoActivityInjector.create(sessionManagerProvider, authorizationProvider, syncServiceProvider, profileProvider);
+      // Assigned last; the fragment components read it only after this constructor finishes.
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ProvidesActivityFactory.create(activityModule));
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+      mainActivityInjector.injectMembers(mainActivity);
+    }
+
+    @Override
+    public void inject(SamFitActivity swFitActivity) {
+      samFitActivityInjector.injectMembers(swFitActivity);
+    }
+
+    @Override
+    public void inject(DeviceInfoActivity swDeviceInfoActivity) {
+      deviceInfoActivityInjector.injectMembers(swDeviceInfoActivity);
+    }
+
+    /**
+     * SplashActivity uses the injector built in the application component, so it gets nothing from
+     * the activity module.
+     */
+    @Override
+    public void inject(SplashActivity splashActivity) {
+      splashActivityInjector.injectMembers(splashActivity);
+    }
+
+    @Override
+    public FragmentComponent newFragmentComponent(FragmentModule fragmentModule) {
+      return new FragmentComponentImpl(fragmentModule);
+    }
+
+    /**
+     * Fragment graph; analytics bindings come from the enclosing activity's Activity provider.
+     */
+    private final class FragmentComponentImpl implements FragmentComponent {
+      private final FragmentModule fragmentModule;
+      private MembersInjector<NewsListFragment> textInjector;
+      private Provider<Tracker> analyticsTrackerProvider;
+      private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+      private MembersInjector<DeviceSearchFragment> deviceSearchFragmentInjector;
+      private MembersInjector<FirmwareListFragment> firmwareListFragmentInjector;
+      private MembersInjector<FirmwareDetailFragment> firmwareDetailFragmentInjector;
+      private MembersInjector<FirmwareCheckerFragment> firmwareCheckerFragmentInjector;
+      private MembersInjector<DeviceDetailFragment> deviceDetailFragmentInjector;
+      private MembersInjector<AddNotificationDialogFragment> addNotificationDialogFragmentInjector;
+      private MembersInjector<SearchDialogFragment2> searchDialogFragment2Injector;
+      private MembersInjector<NewsDetailFragment> newsDetailFragmentInjector;
+      private MembersInjector<AccountFragment> accountFragmentInjector;
+      private MembersInjector<SearchDialogFragment> searchDialogFragmentInjector;
+
+      private FragmentComponentImpl(FragmentModule fragmentModuleParam) {
+        this.fragmentModule = Preconditions.checkNotNull(fragmentModuleParam);
+        initialize();
+      }
+
+      private void initialize() {
+        this.textInjector = NewsListFragmentInjector.create(syncServiceProvider, sessionManagerProvider, samUserProvider);
+        // Unscoped: every fragment injection asks for a new Tracker and FirebaseAnalytics from the
+        // module, based on the same Activity.
+        this.analyticsTrackerProvider = FragmentModule_ProvidesAnalyticsTrackerFactory.create(fragmentModule, activityProvider);
+        this.firebaseAnalyticsProvider = FragmentModule_ProvidesFirebaseAnalyticsFactory.create(fragmentModule, activityProvider);
+        this.deviceSearchFragmentInjector = DeviceSearchFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider);
+        this.firmwareListFragmentInjector = FirmwareListFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, sessionManagerProvider);
+        // Firmware detail and checker fragments use injectors with general names; their member
+        // order follows each create() signature.
+        this.firmwareDetailFragmentInjector = ApiSyncAuthInjector.create(apiServiceProvider, syncServiceProvider, sessionManagerProvider);
+        this.firmwareCheckerFragmentInjector = AnalyticsInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, apiServiceProvider);
+        this.deviceDetailFragmentInjector = DeviceDetailFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, samUserProvider, sessionManagerProvider);
+        this.addNotificationDialogFragmentInjector = AddNotificationDialogFragmentInjector.create(apiServiceProvider);
+        this.searchDialogFragment2Injector = SearchDialogFragmentMembersInjector.create(apiServiceProvider);
+        // Qualified with the outer class to reach the application component's NewsRepository
+        // provider from inside the nested class.
+        this.newsDetailFragmentInjector =
+            NewsDetailFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, newsSyncProvider, DaggerAppComponent.this.gcmHelperProvider);
+        this.accountFragmentInjector = AccountFragmentInjector.create(profileProvider, authorizationProvider);
+        this.searchDialogFragmentInjector = SearchDialogFragmentInjector.create(apiServiceProvider);
+      }
+
+      @Override
+      public void inject(NewsListFragment newsListFragment) {
+        textInjector.injectMembers(newsListFragment);
+      }
+
+      @Override
+      public void inject(AddNotificationDialogFragment addNotificationDialogFragment) {
+        addNotificationDialogFragmentInjector.injectMembers(addNotificationDialogFragment);
+      }
+
+      @Override
+      public void inject(FirmwareListFragment firmwareListFragment) {
+        firmwareListFragmentInjector.injectMembers(firmwareListFragment);
+      }
+
+      @Override
+      public void inject(FirmwareDetailFragment firmwareDetailFragment) {
+        firmwareDetailFragmentInjector.injectMembers(firmwareDetailFragment);
+      }
+
+      @Override
+      public void inject(FirmwareCheckerFragment firmwareCheckerFragment) {
+        firmwareCheckerFragmentInjector.injectMembers(firmwareCheckerFragment);
+      }
+
+      @Override
+      public void inject(DeviceDetailFragment deviceDetailFragment) {
+        deviceDetailFragmentInjector.injectMembers(deviceDetailFragment);
+      }
+
+      @Override
+      public void inject(DeviceSearchFragment deviceSearchFragment) {
+        deviceSearchFragmentInjector.injectMembers(deviceSearchFragment);
+      }
+
+      @Override
+      public void inject(SearchDialogFragment2 searchDialogFragment2) {
+        searchDialogFragment2Injector.injectMembers(searchDialogFragment2);
+      }
+
+      @Override
+      public void inject(NewsDetailFragment newsDetailFragment) {
+        newsDetailFragmentInjector.injectMembers(newsDetailFragment);
+      }
+
+      @Override
+      public void inject(AccountFragment accountFragment) {
+        accountFragmentInjector.injectMembers(accountFragment);
+      }
+
+      @Override
+      public void inject(SearchDialogFragment searchDialogFragment) {
+        searchDialogFragmentInjector.injectMembers(searchDialogFragment);
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.welvavex.app.free.di;
+
+import com.welvavex.app.free.ui.fragments.AccountFragment;
+import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragment;
+import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment;
+import com.welvavex.app.free.ui.fragments.FirmwareDetailFragment;
+import com.welvavex.app.free.ui.fragments.FirmwareListFragment;
+import com.welvavex.app.free.ui.fragments.device.DeviceDetailFragment;
+import com.welvavex.app.free.ui.fragments.device.DeviceSearchFragment;
+import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment;
+import com.welvavex.app.free.ui.fragments.news.NewsListFragment;
+import com.welvavex.app.free.ui.search.SearchDialogFragment;
+import com.welvavex.app.free.ui.search.SearchDialogFragment2;
+
+/**
+ * Fragment-scoped injection points; each must match an inject method in the fragment component.
+ */
+public interface FragmentComponent {
+    void inject(NewsListFragment newsListFragment);
+
+    void inject(AddNotificationDialogFragment addNotificationDialogFragment);
+
+    void inject(FirmwareListFragment firmwareListFragment);
+
+    void inject(FirmwareDetailFragment firmwareDetailFragment);
+
+    void inject(FirmwareCheckerFragment firmwareCheckerFragment);
+
+    void inject(DeviceDetailFragment deviceDetailFragment);
+
+    void inject(DeviceSearchFragment deviceSearchFragment);
+
+    /**
+     * SearchDialogFragment2 and SearchDialogFragment are separate types with separate injectors,
+     * though both get only the API service.
+     */
+    void inject(SearchDialogFragment2 searchDialogFragment2);
+
+    void inject(NewsDetailFragment newsDetailFragment);
+
+    void inject(AccountFragment accountFragment);
+
+    void inject(SearchDialogFragment searchDialogFragment);
+}

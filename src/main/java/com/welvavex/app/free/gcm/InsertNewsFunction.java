@@ -1,0 +1,28 @@
+package com.welvavex.app.free.gcm;
+
+import com.welvavex.app.free.models.NewsListItem;
+import com.welvavex.app.free.repository.NewsRepository;
+
+import rx.c.f;
+
+/**
+ * Inserts the item it receives and returns the observable from the repository, so it can be used
+ * in a flattening step.
+ */
+final class InsertNewsFunction implements f {
+
+    private final NewsRepository repository;
+
+    private InsertNewsFunction(NewsRepository repository) {
+        this.repository = repository;
+    }
+
+    static f create(NewsRepository repository) {
+        return new InsertNewsFunction(repository);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return repository.insertNewsItem((NewsListItem) o);
+    }
+}

@@ -1,0 +1,37 @@
+package com.welvavex.app.free.gcm;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.welvavex.app.free.App;
+
+/**
+ * Re-subscribes to every topic whenever the token is refreshed.
+ */
+public class SamInstanceIDListenerService extends FirebaseInstanceIdService {
+    private static final String TAG = SamInstanceIDListenerService.class.getSimpleName();
+
+    /**
+     * Topics each device is subscribed to.
+     */
+    private static final String[] topics = {"global"};
+
+    public SamInstanceIDListenerService() {
+        App.get(this).getComponent().injectInstanceIdListenerService(this);
+    }
+
+    @Override
+    public void a() {
+        String refreshedToken = FirebaseInstanceId.a().c();
+        Log.d(TAG, "Refreshed token: " + refreshedToken);
+        subscribeTopics();
+    }
+
+    private void subscribeTopics() {
+        com.google.firebase.messaging.a_2 messaging = com.google.firebase.messaging.a_2.a();
+        for (String topic : topics) {
+            messaging.a(topic);
+        }
+    }
+}

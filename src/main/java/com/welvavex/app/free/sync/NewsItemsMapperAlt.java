@@ -1,0 +1,35 @@
+package com.welvavex.app.free.sync;
+
+import android.content.ContentProviderOperation;
+
+import com.welvavex.app.free.models.NewsListItem;
+import com.welvavex.app.free.sync.news.NewsOperationsBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Same mapping as NewsItemsMapper, used on the non-concurrent latest-news path.
+ */
+final class NewsItemsMapperAlt implements Func1<List<NewsListItem>, ArrayList<ContentProviderOperation>> {
+
+    private final NewsOperationsBuilder syncer;
+
+    private NewsItemsMapperAlt(NewsOperationsBuilder syncer) {
+        this.syncer = syncer;
+    }
+
+    /**
+     * The builder is shared by every call of the returned function.
+     */
+    static Func1<List<NewsListItem>, ArrayList<ContentProviderOperation>> of(NewsOperationsBuilder syncer) {
+        return new NewsItemsMapperAlt(syncer);
+    }
+
+    @Override
+    public ArrayList<ContentProviderOperation> call(List<NewsListItem> newsListitems) {
+        return syncer.toOperations(newsListitems);
+    }
+}

@@ -1,0 +1,31 @@
+package com.welvavex.app.free.sync;
+
+import android.content.ContentProviderOperation;
+
+import java.util.ArrayList;
+
+import rx.functions.Func1;
+
+/**
+ * Appends latest-news operations to the list that the batch applier will run.
+ */
+final class NewsOperationsAppender implements Func1<ArrayList<ContentProviderOperation>, Boolean> {
+
+    private final ArrayList<ContentProviderOperation> operations;
+
+    private NewsOperationsAppender(ArrayList<ContentProviderOperation> operations) {
+        this.operations = operations;
+    }
+
+    /**
+     * Pass the same list instance that the batch applier receives.
+     */
+    static Func1<ArrayList<ContentProviderOperation>, Boolean> of(ArrayList<ContentProviderOperation> operations) {
+        return new NewsOperationsAppender(operations);
+    }
+
+    @Override
+    public Boolean call(ArrayList<ContentProviderOperation> contentProviderOperations) {
+        return operations.addAll(contentProviderOperations);
+    }
+}

@@ -1,0 +1,32 @@
+package com.welvavex.app.free.sync;
+
+import android.content.ContentProviderOperation;
+
+import com.welvavex.app.free.sync.notifications.NotificationOperationsBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Takes a raw List, so element types are not checked here and are left to the builder.
+ */
+final class NotificationItemsMapper implements Func1<List, ArrayList<ContentProviderOperation>> {
+
+    private final NotificationOperationsBuilder syncer;
+
+    private NotificationItemsMapper(NotificationOperationsBuilder syncer) {
+        this.syncer = syncer;
+    }
+
+    static Func1<List, ArrayList<ContentProviderOperation>> of(NotificationOperationsBuilder syncer) {
+        return new NotificationItemsMapper(syncer);
+    }
+
+    @Override
+    public ArrayList<ContentProviderOperation> call(List notifications) {
+        // The builder is shared by every call of the returned function.
+        return syncer.toOperations(notifications);
+    }
+}

@@ -1,0 +1,26 @@
+package com.welvavex.app.free.sync;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Used on the non-concurrent firmware path. Its behaviour matches SetFirmwaresSynced.
+ */
+final class SetFirmwaresSyncedAlt implements Func1<Boolean, Observable<SyncManager.SyncResult2>> {
+
+    private final SyncManager.SyncResult2 syncResult;
+
+    private SetFirmwaresSyncedAlt(SyncManager.SyncResult2 syncResult) {
+        this.syncResult = syncResult;
+    }
+
+    static Func1<Boolean, Observable<SyncManager.SyncResult2>> of(SyncManager.SyncResult2 syncResult) {
+        return new SetFirmwaresSyncedAlt(syncResult);
+    }
+
+    @Override
+    public Observable<SyncManager.SyncResult2> call(Boolean aBoolean) {
+        // This mutates the shared result object in place.
+        return syncResult.setFirmwaresSynced(aBoolean);
+    }
+}

@@ -1,0 +1,52 @@
+package com.welvavex.app.free.sync.firmware;
+
+import android.accounts.Account;
+import android.content.AbstractThreadedSyncAdapter;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+import com.welvavex.app.free.App;
+import com.welvavex.app.free.sync.SyncManager;
+import com.welvavex.app.free.util.Logger;
+
+import dagger.Lazy;
+
+/**
+ * Sync adapter that hands every firmware sync to SyncManager with flag 2.
+ */
+public class FirmwareSyncAdapter extends AbstractThreadedSyncAdapter {
+
+    private static final String logTag = FirmwareSyncAdapter.class.getSimpleName();
+
+    protected Lazy<SyncManager> syncComponent;
+
+    public FirmwareSyncAdapter(Context context, boolean autoInitialize) {
+        super(context, autoInitialize);
+
+        // Injection must happen before any sync runs, because onPerformSync reads syncComponent.
+        App.get(context).getComponent().inject(this);
+
+        // Log crashes on sync threads instead of letting them reach the user
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable ex) {
+                Logger.error(logTag, "Uncaught sync exception, suppressing UI in release build.", ex);
+                Logger.debug(logTag, "SyncAdapter failed!");
+            }
+        });
+    }
+
+    @Override
+    public void onPerformSync(Account account,
+                              Bundle extras,
+                              String authority,
+                              ContentProviderClient provider,
+                              SyncResult syncResult) {
+        // The Lazy creates SyncManager on the first sync, not at construction.
+        SyncManager syncManager = syncComponent.get();
+        syncManager.sync(account, 2);
+        Logger.debug(logTag, "SyncAdapter finished!");
+    }
+}

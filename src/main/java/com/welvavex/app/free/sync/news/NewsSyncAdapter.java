@@ -1,0 +1,60 @@
+package com.welvavex.app.free.sync.news;
+
+import android.accounts.Account;
+import android.content.AbstractThreadedSyncAdapter;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+import com.welvavex.app.free.App;
+import com.welvavex.app.free.sync.SyncManager;
+import com.welvavex.app.free.util.Logger;
+
+import dagger.Lazy;
+
+/**
+ * Sync adapter that hands news syncs to SyncManager, adding a bit on first run.
+ */
+public class NewsSyncAdapter extends AbstractThreadedSyncAdapter {
+
+    private static final String logTag = NewsSyncAdapter.class.getSimpleName();
+
+    protected Lazy<SyncManager> syncComponent;
+
+    public NewsSyncAdapter(Context context, boolean autoInitialize) {
+        super(context, autoInitialize);
+
+        // Injection must happen before any sync runs, because onPerformSync reads syncComponent.
+        App.get(context).getComponent().inject(this);
+
+        // Log crashes on sync threads instead of letting them reach the user
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable ex) {
+                Logger.error(logTag, "Uncaught sync exception, suppressing UI in release build.",
+                        ex);
+                Logger.debug(logTag, "SyncAdapter failed!");
+            }
+        });
+    }
+
+    @Override
+    public void onPerformSync(Account account,
+                              Bundle extras,
+                              String authority,
+                              ContentProviderClient provider,
+                              SyncResult syncResult) {
+        // The base flag is 1. When the "first_run" extra is true, bit 16 is OR'd in, giving 17. A
+        // missing or null extras leaves it at 1.
+        int syncFlag = 1;
+        if (extras != null && extras.getBoolean("first_run", false)) {
+            syncFlag |= 16;
+        }
+
+        // The Lazy creates SyncManager on the first sync, not at construction.
+        SyncManager syncManager = syncComponent.get();
+        syncManager.sync(account, syncFlag);
+        Logger.debug(logTag, "SyncAdapter finished!");
+    }
+}

@@ -1,0 +1,44 @@
+package com.welvavex.app.free.ui.fragments;
+
+import com.google.android.gms.analytics.h;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welvavex.app.free.io.SamApiInterface;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the tracker, analytics and API fields of FirmwareCheckerFragment from the given providers.
+ */
+public final class AnalyticsInjector implements MembersInjector<FirmwareCheckerFragment> {
+  private final Provider<h> tracker;
+
+  private final Provider<FirebaseAnalytics> firebaseAnalytics;
+
+  private final Provider<SamApiInterface> apiInterface;
+
+  public AnalyticsInjector(Provider<h> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
+    assert tracker != null;
+    this.tracker = tracker;
+    assert firebaseAnalytics != null;
+    this.firebaseAnalytics = firebaseAnalytics;
+    assert apiInterface != null;
+    this.apiInterface = apiInterface;
+  }
+
+  @Override
+  public void injectMembers(FirmwareCheckerFragment instance) {  
+    // A null instance fails at once instead of partway through the field writes.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.tracker = tracker.get();
+    instance.firebaseAnalytics = firebaseAnalytics.get();
+
+    instance.apiInterface = apiInterface.get();
+  }
+
+  public static MembersInjector<FirmwareCheckerFragment> create(Provider<h> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
+    return new AnalyticsInjector(tracker, firebaseAnalytics, apiInterface);
+  }
+}

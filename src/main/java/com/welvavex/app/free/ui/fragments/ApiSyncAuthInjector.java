@@ -1,0 +1,44 @@
+package com.welvavex.app.free.ui.fragments;
+
+import com.welvavex.app.free.authorization.UserRepository;
+import com.welvavex.app.free.io.SamApiInterface;
+import com.welvavex.app.free.sync.SyncManager;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of AccountFragment from the given providers, one get() per field on
+ * every injection.
+ */
+public final class ApiSyncAuthInjector implements MembersInjector<AccountFragment> {
+  private final Provider<SamApiInterface> apiInterfaceProvider;
+
+  private final Provider<SyncManager> syncProvider;
+
+  private final Provider<UserRepository> authProvider;
+
+  public ApiSyncAuthInjector(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
+    assert apiInterfaceProvider != null;
+    this.apiInterfaceProvider = apiInterfaceProvider;
+    assert syncProvider != null;
+    this.syncProvider = syncProvider;
+    assert authProvider != null;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountFragment instance) {  
+    // A null instance fails at once instead of partway through the field writes.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.apiInterface = apiInterfaceProvider.get();
+    instance.syncManager = syncProvider.get();
+    instance.userRepository = authProvider.get();
+  }
+
+  public static MembersInjector<AccountFragment> create(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
+    return new ApiSyncAuthInjector(apiInterfaceProvider, syncProvider, authProvider);
+  }
+}

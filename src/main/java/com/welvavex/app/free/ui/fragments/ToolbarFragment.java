@@ -1,0 +1,13 @@
+/*
+ * Abstract analytics fragment that adds a package-visible api field for subclasses and injectors
+ * to fill.
+ */
+package com.welvavex.app.free.ui.fragments;
+
+import com.welvavex.app.free.io.SamApiInterface;
+
+public abstract class ToolbarFragment extends AnalyticsBaseFragment {
+
+    SamApiInterface api;
+
+}

@@ -1,0 +1,27 @@
+package com.welvavex.app.free.ui.search;
+
+import com.welvavex.app.free.adapters.SortedItemsAdapter;
+import com.welvavex.app.free.models.NewsListItem;
+
+import rx.c.b_2;
+
+/**
+ * Appends each emitted NewsListItem to the adapter; any other type causes a ClassCastException.
+ */
+final class ItemInserter implements b_2 {
+    private final SortedItemsAdapter adapter;
+
+    private ItemInserter(SortedItemsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    static b_2 create(SortedItemsAdapter adapter) {
+        return new ItemInserter(adapter);
+    }
+
+
+    @Override
+    public void call(Object o) {
+        adapter.appendItem((NewsListItem) o);
+    }
+}

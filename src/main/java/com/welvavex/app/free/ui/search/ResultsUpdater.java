@@ -1,0 +1,28 @@
+package com.welvavex.app.free.ui.search;
+
+import com.welvavex.app.free.adapters.SortedItemsAdapter;
+
+import java.util.List;
+
+import rx.c.b_2;
+
+/**
+ * Replaces all adapter items with the emitted list; a non-List value causes a ClassCastException.
+ */
+final class ResultsUpdater implements b_2 {
+    private final SortedItemsAdapter adapter;
+
+    private ResultsUpdater(SortedItemsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    static b_2 create(SortedItemsAdapter adapter) {
+        return new ResultsUpdater(adapter);
+    }
+
+
+    @Override
+    public void call(Object o) {
+        adapter.setItems((List) o);
+    }
+}

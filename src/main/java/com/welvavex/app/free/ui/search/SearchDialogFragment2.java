@@ -1,0 +1,553 @@
+package com.welvavex.app.free.ui.search;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.KeyEventCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.h.b.f;
+import com.welvavex.app.free.App;
+import com.welvavex.app.free.R;
+import com.welvavex.app.free.adapters.SortedItemsAdapter;
+import com.welvavex.app.free.adapters.delegates.NewsDelegate;
+import com.welvavex.app.free.adapters.delegates.SearchSuggestionDelegate;
+import com.welvavex.app.free.database.DatabaseHelper;
+import com.welvavex.app.free.utils.ConnectivityUtils;
+import com.welvavex.app.free.utils.Logger;
+import com.welvavex.app.free.io.SamApiInterface;
+import com.welvavex.app.free.models.NewsListItem;
+import com.welvavex.app.free.models.SearchSuggestion;
+import com.welvavex.app.free.provider.SamContentProvider;
+import com.welvavex.app.library.utils.AnimationUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.l;
+
+/**
+ * Search dialog: typing shows stored suggestions once the query is 3 characters or longer, and
+ * submitting merges local database and API results into one list.
+ */
+public class SearchDialogFragment2 extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemMoveListener {
+
+    private static final String TAG = SearchDialogFragment2.class.getSimpleName();
+    private boolean searched;
+
+    public interface OnSearchFinishedListener {
+        void onSearchFinished(boolean searched);
+    }
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(int id);
+    }
+    /*
+        adapters
+     */
+
+    private SortedItemsAdapter<SearchSuggestion> suggestionsAdapter;
+    private SortedItemsAdapter<NewsListItem> resultsAdapter;
+
+    /*
+     * UI
+     */
+    private EditText searchInput;
+    private ImageView clearButton;
+    private ImageView backButton;
+    private FrameLayout suggestionContainer;
+    private ProgressBar progressBar;
+    private View.OnKeyListener keyListener;
+
+    private OnItemSelectedListener selectionListener;
+    private OnSearchFinishedListener listener;
+    private f sqlBrite;
+    private com.h.b.b_2 briteDatabase;
+    private rx.i.b_2 searchSubscription;
+    private rx.i.b_2 subscriptions;
+
+    private int savedStatusBarColor;
+
+    protected SamApiInterface api;
+
+    public static SearchDialogFragment2 newInstance() {
+        return new SearchDialogFragment2();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) getActivity().getApplicationContext()).getActivityComponent(getActivity()).inject(this);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SearchViewDialogFragment);
+
+        sqlBrite = f.a();
+        setupDatabase();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setCancelable(false);
+        View view = inflater.inflate(R.layout.view_searchable_edittext, container, false);
+        suggestionsAdapter = new SortedItemsAdapter<>(this);
+        suggestionsAdapter.setSource(new SearchSuggestionDelegate(111, this));
+        searchInput = (EditText) view.findViewById(R.id.searchableEdittext);
+        clearButton = (ImageView) view.findViewById(R.id.searchableClearButton);
+        backButton = (ImageView) view.findViewById(R.id.searchableBackButton);
+        suggestionContainer = (FrameLayout) view.findViewById(R.id.suggestion_container);
+        progressBar = (ProgressBar) view.findViewById(R.id.indicator_search);
+
+        RecyclerView suggestions = (RecyclerView) view.findViewById(R.id.recyclerview_suggestion);
+        suggestions.setLayoutManager(new LinearLayoutManager(getContext()));
+        suggestions.setAdapter(suggestionsAdapter);
+
+        RecyclerView results = (RecyclerView) view.findViewById(R.id.recyclerview_search_result);
+        resultsAdapter = new SortedItemsAdapter<>(this);
+        resultsAdapter.setSource(new NewsDelegate(333, this));
+        // Newest first; the long timestamp difference is cast to int, so gaps beyond the int range
+        // wrap and can flip the order.
+        resultsAdapter.setComparator((l, r) -> (int)(r.timestamp - l.timestamp));
+        // Two result columns on tablets or in landscape, one otherwise.
+        results.setLayoutManager(new GridLayoutManager(getActivity(), ConnectivityUtils.isTablet() || ConnectivityUtils.isLandscape() ? 2 : 1));
+        results.setAdapter(resultsAdapter);
+
+        // Text changes feed the suggestion lookup with a 3-character minimum; suggestion work runs
+        // on the scheduler from rx.g.a_2.e() and results are shown on the scheduler from
+        // rx.a.b.a_2.a().
+        l s = searchWithFallback(com.f.a.c.a_2.a(searchInput),
+                query -> rx.e_2.a((rx.c.e_2) ()-> querySuggestions(query)),
+                3)
+                .b(rx.g.a_2.e())
+                .a(rx.a.b.a_2.a())
+                .a(
+                        this::showSuggestions,
+                        throwable -> Logger.error(TAG, "Failed to search", throwable));
+
+        // Held in the composite so onDestroy ends this subscription along with the search ones.
+        subscriptions.a(s);
+
+        clearButton.setOnClickListener( v -> {
+            resultsAdapter.clearItems();
+            searchInput.setText("");
+            setSuggestionsVisible(true);
+        });
+
+        backButton.setOnClickListener(v -> {
+            dismiss();
+        });
+
+        searchInput.setOnEditorActionListener((v, actionId, event) -> {
+            boolean handled = false;
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // The query is stored as a suggestion before searching, so it appears in later
+                // suggestion lists.
+                insertSuggestion(getQuery());
+                search(getQuery());
+                handled = true;
+            }
+            return handled;
+        });
+        // Catches hardware Enter, Search and Tab on the root view; see onKey(View, int, KeyEvent).
+        view.setOnKeyListener(this);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        wlp.windowAnimations = R.style.GrowInShrinkOut;
+        window.setAttributes(wlp);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            // Kept so onDismiss can put the activity's status bar colour back.
+            savedStatusBarColor = getActivity().getWindow().getStatusBarColor();
+            window.setStatusBarColor(getResources().getColor(R.color.grey_400));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (searchInput != null) {
+            searchInput.setSelectAllOnFocus(true);
+            searchInput.setSelection(searchInput.getText().length());
+            // Focus and keyboard are requested after a 200 ms delay rather than at once.
+            searchInput.postDelayed(() -> {
+                searchInput.requestFocus();
+                showKeyboard(searchInput);
+            }, 200);
+        }
+        // Set on every resume so Back goes through onKey(DialogInterface, int, KeyEvent).
+        getDialog().setOnKeyListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // subscriptions also holds searchSubscription, so one unsubscribe ends both the suggestion
+        // stream and any running search.
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        hideKeyboard(searchInput);
+        super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                Window window = activity.getWindow();
+                window.setStatusBarColor(savedStatusBarColor);
+            }
+        }
+        // The searched flag is reported once, then reset, so the next dismissal reports false
+        // unless a new search ran.
+        if (listener != null) {
+            listener.onSearchFinished(searched);
+            searched = false;
+        }
+        super.onDismiss(dialog);
+    }
+
+    /**
+     * Runs from onCreate, before onCreateView adds to subscriptions, so both composites exist by
+     * then.
+     */
+    private void setupDatabase() {
+        subscriptions = new rx.i.b_2();
+        searchSubscription = new rx.i.b_2();
+        briteDatabase = sqlBrite.a(new DatabaseHelper(getContext()), rx.g.a_2.e());
+        // Called with true on the database object; its effect depends on that library.
+        briteDatabase.a(true);
+        subscriptions.a(searchSubscription);
+    }
+
+    private rx.e_2<List<SearchSuggestion>> querySuggestions(String query) {
+        // single quotes are doubled so the text cannot end the SQL string literal
+        return briteDatabase.a("suggestions", "SELECT * FROM suggestions WHERE type=1 AND suggestion LIKE '%" + query.toLowerCase().replace("'", "''") + "%' ORDER BY time")
+                .e(this::parseSuggestions);
+    }
+
+    private ContentValues toContentValues(String newText) {
+        ContentValues suggestion = new ContentValues();
+        // Lowercased so case variants map to one stored suggestion.
+        suggestion.put("suggestion", newText.toLowerCase());
+        suggestion.put("type", Integer.valueOf(1));
+        return suggestion;
+    }
+
+    private rx.e_2<List<NewsListItem>> parseNewsList(f.c_2 query) {
+        List<NewsListItem> result = new ArrayList<>();
+        Cursor cursor = query.a();
+        // A null cursor yields an empty list instead of an error.
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                NewsListItem item = NewsListItem.fromCursor(cursor);
+                result.add(item);
+            }
+            cursor.close();
+        }
+        return rx.e_2.a(result);
+    }
+
+    private rx.e_2<List<SearchSuggestion>> parseSuggestions(f.c_2 query) {
+        List<SearchSuggestion> result = new ArrayList<>();
+        Cursor cursor = query.a();
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                SearchSuggestion suggestion = SearchSuggestion.fromCursor(cursor);
+                result.add(suggestion);
+            }
+            cursor.close();
+        }
+        return rx.e_2.a(result);
+    }
+
+    /**
+     * Turns text-change events into strings, drops queries that fail validateQuery, waits 200 ms
+     * after the last change, then maps each query through fallback. A stream error is retried
+     * while the retry count is below 3.
+     */
+    private <T> rx.e_2<T> searchWithFallback(rx.e_2<com.f.a.c.b_2> observable, rx.c.f<String, rx.e_2<T>> fallback, int characterCount) {
+        return observable
+                .g(event -> event.b().toString())
+                .d(query -> this.validateQuery(query, characterCount))
+                .b(rx.a.b.a_2.a())
+                .a(200L, TimeUnit.MILLISECONDS)
+                .j(fallback)
+                .a((t, throwable) -> t < 3)
+                .a((rx.c.b_2<Throwable>) throwable -> Logger.error(TAG, "Failed to search online."))
+                .b(rx.g.a_2.e());
+    }
+
+    private Boolean validateQuery(String query, int characterCount) {
+        int length = query.length();
+        // An empty query loads every stored suggestion and still passes, so the fallback query
+        // with '%%' also runs. Lengths 1 up to characterCount - 1 clear the list and are dropped.
+        if (length == 0) {
+            briteDatabase.a("suggestions", "SELECT * FROM suggestions WHERE type=1 ORDER BY time")
+                    .e(this::parseSuggestions)
+                    .b(rx.g.a_2.e())
+                    .a(rx.a.b.a_2.a())
+                    .c(SuggestionsUpdater.create(suggestionsAdapter)).unsubscribe();
+        } else {
+            if (length < characterCount) {
+                clearSuggestions();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void clearSuggestions() {
+        suggestionsAdapter.clearItems();
+    }
+
+    private rx.e_2<List<NewsListItem>> queryDatabase(String query) {
+        // The query becomes a path segment of the provider's search URI, sorted newest first.
+        Uri uri = SamContentProvider.newsUri.buildUpon().appendPath("search").appendPath(query).build();
+        return sqlBrite.a(getActivity().getContentResolver(), rx.g.a_2.e()).a(uri, NewsListItem.projection(), null, null, "time DESC", true)
+                .e(this::parseNewsList);
+    }
+
+    private void insertSuggestion(String newText) {
+        Logger.debug(TAG, "insertSuggestion -> inserted TEXT '" + newText + "'");
+        // CONFLICT_REPLACE replaces a row when the insert hits a constraint conflict instead of
+        // failing.
+        briteDatabase.a("suggestions", toContentValues(newText), SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    private void showSuggestions(List<SearchSuggestion> suggestions) {
+        // Empty query hides the clear button after a 200 ms animation; non-empty query shows it if
+        // it is not visible yet.
+        if (TextUtils.isEmpty(getQuery())) {
+            AnimationUtils.animate(clearButton, 200, new AnimationUtils.AnimationCallback() {
+                @Override
+                public void onAnimationEnd() {
+                    super.onAnimationEnd();
+                    clearButton.setVisibility(View.INVISIBLE);
+                }
+            });
+        }
+        if (clearButton.getVisibility() != View.VISIBLE && !TextUtils.isEmpty(getQuery())) {
+            AnimationUtils.show(clearButton, 200);
+        }
+        setSuggestionsVisible(true);
+        suggestionsAdapter.setItems(suggestions);
+    }
+
+    private void onSearchError(Throwable throwable) {
+        Logger.error(TAG, " Error! ", throwable);
+    }
+
+    public void setSelectionListener(OnItemSelectedListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
+    private void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    private void showKeyboard(final View view) {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        // On API level 10 and below a focused view is unfocused first, so the focus request runs
+        // again.
+        if (sdk <= 10 && view.hasFocus()) {
+            view.clearFocus();
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, 0);
+    }
+
+    public String getQuery() {
+        return searchInput.getText().toString();
+    }
+
+    private void search(String query) {
+        // Reported to the listener on dismiss.
+        searched = true;
+        resultsAdapter.clearItems();
+        setLoading(true);
+
+        // Database and API streams are merged; each one turns an error into an empty list, so one
+        // failing source does not stop the other. Lists are flattened and each item is appended to
+        // the results adapter.
+        searchSubscription.a(rx.e_2.b(
+                queryDatabase(query)
+                        .e(logResult("Database"))
+                        .i(throwable -> Collections.emptyList())
+                        .b(rx.g.a_2.e()),
+                api.searchPosts(query)
+                        .a((t, throwable) -> t < 3)
+                        .e(logResult("API"))
+                        .b(rx.g.a_2.e())
+                        .a(rx.a.b.a_2.a())
+                        .e(posts -> {
+                            // The loading indicator tracks only the API call; database results can
+                            // arrive before or after it hides.
+                            setLoading(false);
+                            return rx.e_2.a(posts);
+                        })
+                        .i(throwable -> onApiError(throwable))
+                        .b(rx.g.a_2.e()))
+                .f(list -> list)
+                .e()
+                .b(rx.g.a_2.e())
+                .a(rx.a.b.a_2.a())
+                .a(ItemInserter.create(resultsAdapter), (rx.c.b_2<Throwable>) throwable -> onSearchError(throwable)));
+
+        setSuggestionsVisible(false);
+    }
+
+    private List<NewsListItem> onApiError(Throwable throwable) {
+        Logger.error(TAG, "Failed to fetch from API", throwable);
+        setLoading(false);
+        return Collections.emptyList();
+    }
+
+    /**
+     * The progress bar takes the back button's place during loading, so Back cannot be tapped
+     * while the API call runs.
+     */
+    private void setLoading(boolean loading) {
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        backButton.setVisibility(loading ? View.GONE : View.VISIBLE);
+    }
+
+    private void setSuggestionsVisible(boolean visible) {
+        if (visible) {
+            // Checked first so an already shown or hidden container is not animated again.
+            if (suggestionContainer.getVisibility() != View.VISIBLE) {
+                AnimationUtils.show(suggestionContainer, 100);
+            }
+        } else {
+            if (suggestionContainer.getVisibility() != View.GONE) {
+                AnimationUtils.hide(suggestionContainer, 250);
+            }
+        }
+    }
+
+    @NonNull
+    private rx.c.f<List<NewsListItem>, rx.e_2<List<NewsListItem>>> logResult(final String message) {
+        return list -> {
+            Logger.debug(TAG, message + " result: " + list.size());
+            return rx.e_2.a(list);
+        };
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Tab searches only with a non-empty query; Enter and Search also submit an empty query.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEventCompat.hasNoModifiers(event)
+                && (
+                    event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                            ||
+                            event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
+                            ||
+                            event.getKeyCode() == KeyEvent.KEYCODE_TAB && !TextUtils.isEmpty(getQuery())
+                    )) {
+            insertSuggestion(getQuery());
+            search(getQuery());
+            return true;
+        } else {
+            // Other keys go to the optional key listener, which receives the fragment's root view.
+            if (keyListener != null && keyListener.onKey(getView(), event.getKeyCode(), event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /*
+    Called when a suggestion or a search result is clicked
+     */
+    @Override
+    public void onItemMoved(int viewType, int position) {
+        switch (viewType) {
+            case 111:
+                // suggestion clicked
+                if (suggestionsAdapter.getItems() != null && suggestionsAdapter.getItems().size() > position) {
+                    SearchSuggestion selected = suggestionsAdapter.getItems().get(position);
+                    String text = selected.getSuggestion();
+                    searchInput.setText("");
+                    // Cleared then appended so the cursor ends after the text.
+                    searchInput.append(text);
+                    search(selected.getSuggestion());
+                } else {
+                    Logger.debug(TAG, "Item not found");
+                }
+                break;
+            case 333:
+                // Without a listener or with an out-of-range position, falls through to default
+                // and does nothing.
+                if (selectionListener != null && resultsAdapter.getItemCount() > position) {
+                    NewsListItem item = resultsAdapter.getItems().get(position);
+                    selectionListener.onItemSelected(item.id);
+                    break;
+                }
+            default:
+        }
+
+    }
+
+    /*
+    Handles the back key for the dialog
+     */
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back first closes an open suggestion list; only a second Back dismisses, and Back is
+        // always consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (suggestionContainer.getVisibility() == View.VISIBLE) {
+                setSuggestionsVisible(false);
+            } else {
+                dismiss();
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvavex.app.free.util;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ApplicationFactory implements Factory<AppStateHolder> {
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationFactory(Provider<Application> applicationProvider) {
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public AppStateHolder get() {
+    return createInstance();
+  }
+
+  public AppStateHolder createInstance() {
+    return new AppStateHolder(applicationProvider.get());
+  }
+
+  public static Factory<AppStateHolder> create(Provider<Application> applicationProvider) {
+    return new ApplicationFactory(applicationProvider);
+  }
+}
