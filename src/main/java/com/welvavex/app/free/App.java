@@ -14,12 +14,12 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import c.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
-import com.c.a.c.i;
-import com.facebook.a.g;
-import com.facebook.k;
-import com.google.android.gms.ads.h;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.MobileAds;
 import com.welvavex.app.free.di.ActivityComponent;
 import com.welvavex.app.free.di.AppComponent;
 import com.welvavex.app.free.di.DaggerAppComponent;
@@ -66,14 +66,14 @@ public class App extends Application {
 		appContext = getApplicationContext();
 
 		initComponent();
-		k.a(getApplicationContext());
-		g.a(this);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		AppEventsLogger.activateApp(this);
 
 		// Initialize the Mobile Ads SDK.
-		h.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-		c_2.a(getAppContext(), new com.c.a.a_2.a_3().a(
-				new i.a_2().a(false).a()).a()
+		Fabric.with(getAppContext(), new com.crashlytics.android.Crashlytics.Builder().core(
+				new CrashlyticsCore.Builder().disabled(false).build()).build()
 		);
 	}
 

@@ -13,7 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.welvavex.app.free.images.ContextImageLoader;
 import com.welvavex.app.free.images.TouchImageView;
@@ -43,17 +43,17 @@ public class FullScreenImage extends AppCompatActivity {
 			TouchImageView image = (TouchImageView) findViewById(R.id.fullImage);
             // The load request is built from this activity, a ContextImageLoader, the URL and the
             // placeholder drawable, and ends in the image view found above.
-            g_2.a(this)
-                    .a(new ContextImageLoader(this))
-                    .a(imageUrl)
-                    .a(R.drawable.placeholder)
-                    .c()
-                    .a(image);
+            Glide.with(this)
+                    .using(new ContextImageLoader(this))
+                    .load(imageUrl)
+                    .placeholder(R.drawable.placeholder)
+                    .crossFade()
+                    .into(image);
 
 		} else {
 			// Without the URL there is nothing to show, so the failure is reported and the
 			// activity closes instead of staying empty.
-			com.c.a.a_2.a(new RuntimeException("Failed to display image"));
+			com.crashlytics.android.Crashlytics.logException(new RuntimeException("Failed to display image"));
 			finish();
 		}
 	}

@@ -36,8 +36,8 @@ import com.welvavex.app.free.util.Logger;
 
 import java.io.IOException;
 
-import rx.c.e_2;
-import rx.l;
+import rx.functions.Func0;
+import rx.Subscription;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private Intent nextIntent;
     private boolean destroyed;
-    private l subscription;
+    private Subscription subscription;
 
     private AccountAuthenticatorResponse accountResponse = null;
     private Bundle accountResult = null;
@@ -150,20 +150,20 @@ public class SplashActivity extends AppCompatActivity {
 
         // Runs checkAccount, passes its boolean to loadUser, then hands the user to onUserLoaded
         // or any error to handleError. The subscription is kept so finish can cancel it.
-        subscription = rx.e_2
-                .a((e_2<rx.e_2<Boolean>>) this::checkAccount)
-                .e(this::loadUser)
-                .b(rx.g.a_2.e())
-                .a(rx.a.b.a_2.a())
-                .a(this::onUserLoaded, this::handleError);
+        subscription = rx.Observable
+                .defer((Func0<rx.Observable<Boolean>>) this::checkAccount)
+                .flatMap(this::loadUser)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUserLoaded, this::handleError);
     }
 
     /**
      * The loggedIn flag is not used: the user is always fetched from AccountService and passed
      * through trackUser.
      */
-    private rx.e_2<SamUser> loadUser(Boolean loggedIn) {
-        return userRepository.getUser().g(this::trackUser);
+    private rx.Observable<SamUser> loadUser(Boolean loggedIn) {
+        return userRepository.getUserObservable().map(this::trackUser);
     }
 
     @NonNull
@@ -171,13 +171,13 @@ public class SplashActivity extends AppCompatActivity {
         // Email, username and id are recorded only for logged-in users; auth type and premium
         // status are recorded for every user.
         if (user.isLoggedIn()) {
-            com.c.a.a_2.d(user.getEmail());
-            com.c.a.a_2.c(user.getUsername());
-            com.c.a.a_2.b(user.getId());
+            com.crashlytics.android.Crashlytics.setUserEmail(user.getEmail());
+            com.crashlytics.android.Crashlytics.setUserName(user.getUsername());
+            com.crashlytics.android.Crashlytics.setUserIdentifier(user.getId());
         }
 
-        com.c.a.a_2.a("AUTH_TYPE", user.getAuthType().name());
-        com.c.a.a_2.a("IS_PREMIUM", user.isPremium());
+        com.crashlytics.android.Crashlytics.setString("AUTH_TYPE", user.getAuthType().name());
+        com.crashlytics.android.Crashlytics.setBool("IS_PREMIUM", user.isPremium());
         return user;
     }
 
@@ -186,7 +186,7 @@ public class SplashActivity extends AppCompatActivity {
      * returned account type is exactly "com.welvavex.app.account"; a missing type becomes "none"
      * and gives false. The local accountType shadows the field that was sent in the options.
      */
-    private rx.e_2<Boolean> checkAccount() {
+    private rx.Observable<Boolean> checkAccount() {
         Bundle options = new Bundle();
         options.putString("com.welvavex.app.account", accountType);
         AccountManagerFuture<Bundle> future = authenticator.requestAuthToken(this, options);
@@ -196,16 +196,16 @@ public class SplashActivity extends AppCompatActivity {
                 String accountType = result.getString(AccountManager.KEY_ACCOUNT_TYPE, "none");
                 Logger.logInfo(TAG, "AccountType -> " + accountType);
 
-                return rx.e_2.a(accountType.equals("com.welvavex.app.account"));
+                return rx.Observable.just(accountType.equals("com.welvavex.app.account"));
             }
         } catch (AuthenticatorException | OperationCanceledException | IOException ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             // The checked exception is turned into an error emission so it reaches handleError
             // rather than being thrown.
-            return rx.e_2.a(ex);
+            return rx.Observable.error(ex);
         }
 
-        return rx.e_2.a(false);
+        return rx.Observable.just(false);
     }
 
     private void handleError(Throwable error) {

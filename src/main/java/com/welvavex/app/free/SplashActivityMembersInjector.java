@@ -10,15 +10,15 @@ import com.welvavex.app.free.authorization.AuthTokenManager;
 import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.service.AccountService;
 
-public final class SplashActivityMembersInjector implements b.b_2<SplashActivity> {
-    private final javax.a.a_2<AuthTokenManager> authenticatorProvider;
-    private final javax.a.a_2<UserRepository> sessionManagerProvider;
-    private final javax.a.a_2<AccountService> userRepositoryProvider;
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
+    private final javax.inject.Provider<AuthTokenManager> authenticatorProvider;
+    private final javax.inject.Provider<UserRepository> sessionManagerProvider;
+    private final javax.inject.Provider<AccountService> userRepositoryProvider;
 
     public SplashActivityMembersInjector(
-            javax.a.a_2<AuthTokenManager> authenticatorProvider,
-            javax.a.a_2<UserRepository> sessionManagerProvider,
-            javax.a.a_2<AccountService> userRepositoryProvider) {
+            javax.inject.Provider<AuthTokenManager> authenticatorProvider,
+            javax.inject.Provider<UserRepository> sessionManagerProvider,
+            javax.inject.Provider<AccountService> userRepositoryProvider) {
 
         // These null checks run only when Java assertions are enabled; otherwise a null provider
         // is stored and fails later at get().
@@ -39,10 +39,10 @@ public final class SplashActivityMembersInjector implements b.b_2<SplashActivity
         injectFields(instance);
     }
 
-    public static b.b_2<SplashActivity> create(
-            javax.a.a_2<AuthTokenManager> authenticatorProvider,
-            javax.a.a_2<UserRepository> sessionManagerProvider,
-            javax.a.a_2<AccountService> userRepositoryProvider) {
+    public static dagger.MembersInjector<SplashActivity> create(
+            javax.inject.Provider<AuthTokenManager> authenticatorProvider,
+            javax.inject.Provider<UserRepository> sessionManagerProvider,
+            javax.inject.Provider<AccountService> userRepositoryProvider) {
 
         return new SplashActivityMembersInjector(authenticatorProvider, sessionManagerProvider, userRepositoryProvider);
     }

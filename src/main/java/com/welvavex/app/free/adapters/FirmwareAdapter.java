@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.models.Firmware;
 
@@ -65,9 +65,9 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the view with GONE, which also collapses its space.
         if (!TextUtils.isEmpty(firmware.image)) {
             holder.imageView.setVisibility(View.VISIBLE);
-            g_2.b(holder.itemView.getContext())
-                     .a(firmware.image)
-                     .a(holder.imageView);
+            Glide.with(holder.itemView.getContext())
+                     .load(firmware.image)
+                     .into(holder.imageView);
 
         } else {
             holder.imageView.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvavex.app.free.NewsDetailIntents;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.images.ContextImageLoader;
@@ -83,7 +83,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The id is read from the holder when clicked, so it matches the item last bound to
             // this holder.
-            Intent detailIntent = NewsDetailIntents.createIntent(holder.newsId);
+            Intent detailIntent = NewsDetailIntents.createNewsIntent(holder.newsId);
 
             // Scene transitions need an Activity; any other context starts the detail screen with
             // no animation. The transition names must match those on the detail screen.
@@ -104,17 +104,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         });
 
-        String formattedDate = DateFormatter.format(listItem.timestamp);
+        String formattedDate = DateFormatter.formatLongDate(listItem.timestamp);
 
         // The header image is loaded by id through ContextImageLoader, with the ALL disk cache
         // strategy.
-        g_2
-                .b(holder.headerImageView.getContext())
-                .a(new ContextImageLoader(holder.itemView.getContext()))
-                .a(String.valueOf(listItem.headerImageId))
-                .c()
-                .a(b_2.ALL)
-                .a(holder.headerImageView);
+        Glide
+                .with(holder.headerImageView.getContext())
+                .using(new ContextImageLoader(holder.itemView.getContext()))
+                .load(String.valueOf(listItem.headerImageId))
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.headerImageView);
 
         holder.authorDateView.setText(String.format("%s - %s", listItem.author, formattedDate));
 

@@ -119,7 +119,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * @param items The data to be shown
      */
     public void setNotifications(List<Notification> items) {
-        Logger.log(TAG, "setData -> items: " + items.size());
+        Logger.logInfo(TAG, "setData -> items: " + items.size());
         notifications.clear();
         notifications.addAll(items);
         notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View view) {
-            Logger.log(TAG, "Checkbox checked!");
+            Logger.logInfo(TAG, "Checkbox checked!");
             // The item is checked before selection mode is on; the full refresh then shows every
             // checkbox and reapplies the checked states.
             checkedStates.put(notificationId, true);

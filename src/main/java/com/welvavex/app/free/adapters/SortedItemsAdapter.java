@@ -3,8 +3,8 @@ package com.welvavex.app.free.adapters;
 import android.support.annotation.NonNull;
 import android.support.v7.util.DiffUtil;
 
-import com.e.a.c_2;
-import com.e.a.e_2;
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 import com.welvavex.app.free.util.ListDiffCallback;
 import com.welvavex.app.free.util.Logger;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Holds a list of comparable items and reports changes through DiffUtil instead of full refreshes.
  */
-public class SortedItemsAdapter<T extends Comparable<T>> extends e_2<List<T>> {
+public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationAdapter<List<T>> {
 
     private static final String TAG = SortedItemsAdapter.class.getSimpleName();
 
@@ -25,35 +25,32 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends e_2<List<T>> {
     private Comparator<T> comparator;
 
     public SortedItemsAdapter() {
-        // The list lives in the inherited field b and must be non-null before any append or diff.
-        b = new ArrayList<>();
+        // The list lives in the inherited field items and must be non-null before any append or diff.
+        items = new ArrayList<>();
     }
 
     public void appendItem(T item) {
-        int pos = b.size();
-        b.add(item);
+        int pos = items.size();
+        items.add(item);
         notifyItemInserted(pos);
     }
 
     public void insertSorted(T item) {
-        Logger.log(TAG, "addItemAndNotify .> " + item);
-        List<T> newItems = new ArrayList<T>(b);
+        Logger.logInfo(TAG, "addItemAndNotify .> " + item);
+        List<T> newItems = new ArrayList<T>(items);
         newItems.add(item);
         // Without a comparator the new item stays at the end.
         if (comparator != null) Collections.sort(newItems, comparator);
-        // The diff is computed against the old contents, so it must run before b is overwritten.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(b, newItems));
-        b.clear();
-        b.addAll(newItems);
-        // Passing b itself makes the diff inside a compare b with its own contents, so the update
-        // that counts is the one dispatched next.
-        a(b);
+        // The diff is computed against the old contents, so it must run before items is overwritten.
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(items, newItems));
+        items.clear();
+        items.addAll(newItems);
         diffResult.dispatchUpdatesTo(this);
     }
 
     public void clearItems() {
-        int size = b.size();
-        b.clear();
+        int size = items.size();
+        items.clear();
         // The old size is taken before clearing so the removed range is correct; an empty list
         // reports a zero-length range.
         notifyItemRangeRemoved(0, size);
@@ -69,19 +66,19 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends e_2<List<T>> {
     }
 
     // Replaces the items and dispatches the computed changes
-    public void a(List<T> newItems) {
-        Logger.log(TAG, "setItemsAndNotify -> size: " + newItems.size());
+    public void setItems(List<T> newItems) {
+        Logger.logInfo(TAG, "setItemsAndNotify -> size: " + newItems.size());
 
-        // The diff compares old and new items and must run before b changes; dispatch comes last
+        // The diff compares old and new items and must run before items changes; dispatch comes last
         // so observers see the final list.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(b, newItems));
-        b.clear();
-        b.addAll(newItems);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(items, newItems));
+        items.clear();
+        items.addAll(newItems);
         diffResult.dispatchUpdatesTo(this);
     }
 
-    public void setSource(@NonNull c_2<List<T>> source) {
-        a.a(source);
+    public void setSource(@NonNull AdapterDelegate<List<T>> source) {
+        delegatesManager.addDelegate(source);
     }
 
     public void setComparator(Comparator<T> comparator) {

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g;
-import com.bumptech.glide.g_2;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.formats.e_2;
+import com.clockbyte.admobadapter.ContentAdLayoutContext;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdView;
 import com.welvavex.app.free.R;
 
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
  * Binds a native content ad into its layout; the view IDs must exist in the inflated layout or the
  * casts and setText calls fail.
  */
-public class ContentAdBinder extends g {
+public class ContentAdBinder extends ContentAdLayoutContext {
 
     public ContentAdBinder(int layoutRes) {
         super(layoutRes);
     }
 
     @Override
-    public void a(e_2 adView, c_2 nativeAd) throws ClassCastException {
+    public void bind(NativeAdView adView, NativeAd nativeAd) throws ClassCastException {
         TextView headline = (TextView) adView.findViewById(R.id.contentad_headline);
         ImageView image = (ImageView) adView.findViewById(R.id.contentad_image);
         TextView body = (TextView) adView.findViewById(R.id.contentad_body);
@@ -34,27 +34,27 @@ public class ContentAdBinder extends g {
 
         // Callers must pass a content-format ad; any other native ad type throws
         // ClassCastException here, as the signature declares.
-        com.google.android.gms.ads.formats.g contentAd = (com.google.android.gms.ads.formats.g) nativeAd;
+        com.google.android.gms.ads.formats.NativeContentAd contentAd = (com.google.android.gms.ads.formats.NativeContentAd) nativeAd;
 
         // The headline may hold HTML markup, so it is rendered rather than shown as raw tags.
-        headline.setText(Html.fromHtml(contentAd.b().toString()));
-        body.setText(contentAd.d());
-        cta.setText(contentAd.f());
-        advertiser.setText(contentAd.g());
+        headline.setText(Html.fromHtml(contentAd.getHeadline().toString()));
+        body.setText(contentAd.getBody());
+        cta.setText(contentAd.getCallToAction());
+        advertiser.setText(contentAd.getAdvertiser());
 
-        List<c_2.b_2> images = contentAd.c();
+        List<NativeAd.Image> images = contentAd.getImages();
         // Only the first image is shown; with none the view becomes INVISIBLE, not GONE, so the
         // layout keeps its space.
         if (images != null && images.size() > 0) {
-            g_2.b(adView.getContext()).a(images.get(0).b()).a(image);
+            Glide.with(adView.getContext()).load(images.get(0).getUri()).into(image);
             image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.INVISIBLE);
         }
 
-        c_2.b_2 logoImage = contentAd.e();
+        NativeAd.Image logoImage = contentAd.getLogo();
         if (logoImage != null) {
-            g_2.b(adView.getContext()).a(logoImage.b()).a(logo);
+            Glide.with(adView.getContext()).load(logoImage.getUri()).into(logo);
             logo.setVisibility(View.VISIBLE);
         } else {
             logo.setVisibility(View.INVISIBLE);

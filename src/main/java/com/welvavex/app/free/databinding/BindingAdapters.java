@@ -3,7 +3,7 @@ package com.welvavex.app.free.databinding;
 import android.view.View;
 
 import com.welvavex.app.free.R;
-import com.welvavex.app.free.utils.DateFormatter;
+import com.welvavex.app.free.util.DateFormatter;
 
 /**
  * Static adapters called from the generated bindings.

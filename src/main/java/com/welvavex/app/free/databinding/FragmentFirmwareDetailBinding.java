@@ -136,6 +136,11 @@ public class FragmentFirmwareDetailBinding extends android.databinding.ViewDataB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false and leave the state unchanged.

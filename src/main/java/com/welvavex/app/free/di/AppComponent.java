@@ -3,6 +3,7 @@ package com.welvavex.app.free.di;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.authenticator.AuthenticatorActivity;
 import com.welvavex.app.free.authenticator.AuthenticatorFragment;
+import com.welvavex.app.free.authenticator.AuthenticatorService;
 import com.welvavex.app.free.gcm.PushDismissedReceiver;
 import com.welvavex.app.free.gcm.SamGcmListenerService;
 import com.welvavex.app.free.gcm.SamInstanceIDListenerService;
@@ -31,6 +32,7 @@ public interface AppComponent {
     void inject(PushDismissedReceiver target);
     void inject(FirmwareSyncAdapter target);
     void inject(NotificationSyncAdapter target);
+    void inject(AuthenticatorService target);
 
     /**
      * Each activity gets its own child component, but the app-wide singletons below it are the

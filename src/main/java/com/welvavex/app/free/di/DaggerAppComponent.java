@@ -9,11 +9,13 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.SplashActivity;
-import com.welvavex.app.free.SplashActivityInjector;
+import com.welvavex.app.free.SplashActivityMembersInjector;
 import com.welvavex.app.free.authenticator.AuthenticatorActivity;
 import com.welvavex.app.free.authenticator.AuthenticatorActivityInjector;
 import com.welvavex.app.free.authenticator.AuthenticatorFragment;
 import com.welvavex.app.free.authenticator.AuthenticatorFragmentInjector;
+import com.welvavex.app.free.authenticator.AuthenticatorService;
+import com.welvavex.app.free.authenticator.AuthenticatorServiceInjector;
 import com.welvavex.app.free.authenticator.RequestAuthenticator;
 import com.welvavex.app.free.authorization.AuthTokenManager;
 import com.welvavex.app.free.authorization.AuthTokenManagerFactory;
@@ -71,24 +73,24 @@ import com.welvavex.app.free.sync.news.NewsSyncAdapter;
 import com.welvavex.app.free.sync.news.NewsSyncAdapterInjector;
 import com.welvavex.app.free.sync.notifications.NotificationSyncAdapter;
 import com.welvavex.app.free.sync.notifications.NotificationSyncAdapterInjector;
-import com.welvavex.app.free.ui.fragments.AccountFragment;
-import com.welvavex.app.free.ui.fragments.AccountFragmentInjector;
+import com.welvavex.app.free.ui.fragments.SyncPreferencesFragment;
+import com.welvavex.app.free.ui.fragments.SyncPreferencesFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragment;
 import com.welvavex.app.free.ui.fragments.AnalyticsInjector;
 import com.welvavex.app.free.ui.fragments.ApiSyncAuthInjector;
 import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment;
-import com.welvavex.app.free.ui.fragments.FirmwareDetailFragment;
-import com.welvavex.app.free.ui.fragments.FirmwareListFragment;
-import com.welvavex.app.free.ui.fragments.FirmwareListFragmentInjector;
-import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragmentInjector;
-import com.welvavex.app.free.ui.fragments.device.DeviceDetailFragment;
-import com.welvavex.app.free.ui.fragments.device.DeviceDetailFragmentInjector;
-import com.welvavex.app.free.ui.fragments.device.DeviceSearchFragment;
-import com.welvavex.app.free.ui.fragments.device.DeviceSearchFragmentInjector;
+import com.welvavex.app.free.ui.firmware.FirmwareDetailFragment;
+import com.welvavex.app.free.ui.firmware.FirmwareListFragment;
+import com.welvavex.app.free.ui.firmware.FirmwareListFragment_MembersInjector;
+import com.welvavex.app.free.ui.fragments.ApiFieldInjector;
+import com.welvavex.app.free.ui.fragments.DeviceInfoFragment;
+import com.welvavex.app.free.ui.fragments.DeviceInfoFragment_MembersInjector;
+import com.welvavex.app.free.ui.fragments.NotificationsFragment;
+import com.welvavex.app.free.ui.firmware.FirmwareDetailFragmentMembersInjector;
 import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment;
-import com.welvavex.app.free.ui.fragments.news.NewsDetailFragmentInjector;
+import com.welvavex.app.free.ui.fragments.news.NewsDetailMembersInjector;
 import com.welvavex.app.free.ui.fragments.news.NewsListFragment;
-import com.welvavex.app.free.ui.fragments.news.NewsListFragmentInjector;
+import com.welvavex.app.free.ui.fragments.news.SyncAuthUserMembersInjector;
 import com.welvavex.app.free.ui.activities.DeviceInfoActivity;
 import com.welvavex.app.free.ui.activities.DeviceInfoActivityInjector;
 import com.welvavex.app.free.ui.activities.MainActivity;
@@ -99,8 +101,8 @@ import com.welvavex.app.free.ui.search.SearchDialogFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment2;
 import com.welvavex.app.free.ui.search.SearchDialogFragmentInjector;
 import com.welvavex.app.free.ui.search.SearchDialogFragmentMembersInjector;
-import com.welvavex.app.free.storage.Store;
-import com.welvavex.app.free.storage.StoreFactory;
+import com.welvavex.app.free.util.AppStateHolder;
+import com.welvavex.app.free.util.ApplicationFactory;
 import com.welvavex.app.free.api.ApiService;
 import com.welvavex.app.free.api.ApiServiceFactory;
 
@@ -129,7 +131,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<RequestAuthenticator> requestAuthenticatorProvider;
   private Provider<AuthorizationRequestInterceptor> authorizationRequestInterceptorProvider;
   private Provider<SamApiInterface> apiServiceProvider;
-  private Provider<Store> storeProvider;
+  private Provider<AppStateHolder> storeProvider;
   private Provider<ApiService> repositoryProvider;
   private Provider<UserRepository> sessionManagerProvider;
   private Provider<UserSyncManager> startUpServiceProvider;
@@ -152,6 +154,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<NewsRepository> gcmHelperProvider;
   private MembersInjector<SamGcmListenerService> gcmListenerServiceInjector;
   private MembersInjector<PushDismissedReceiver> pushDismissedReceiverInjector;
+  private MembersInjector<AuthenticatorService> authenticatorServiceInjector;
 
   /**
    * Builder.build() is the only caller, and it has already checked the modules.
@@ -184,7 +187,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.requestAuthenticatorProvider = DoubleCheck.provider(NetworkModule_ProvideRequestAuthenticatorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
     this.authorizationRequestInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAuthorizationRequestInterceptorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
     this.apiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, okHttpClientProvider, requestAuthenticatorProvider, authorizationRequestInterceptorProvider));
-    this.storeProvider = DoubleCheck.provider(StoreFactory.create(applicationProvider));
+    this.storeProvider = DoubleCheck.provider(ApplicationFactory.create(applicationProvider));
     this.repositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(authServiceProvider, apiServiceProvider, storeProvider));
     // The session repository depends on the token manager, the API service and the current user,
     // so all three must be assigned above.
@@ -206,7 +209,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.syncServiceProvider = SyncManagerFactory.create(syncManagerProvider, applicationProvider);
     this.authenticatorInjector = AuthenticatorActivityInjector.create(accountManagerProvider, sessionManagerProvider);
     this.profileProvider = DoubleCheck.provider(AccountServiceFactory.create(MembersInjectors.<AccountService>noOp(), startUpObservableProvider, apiServiceProvider));
-    this.splashActivityInjector = SplashActivityInjector.create(authorizationProvider, sessionManagerProvider, profileProvider);
+    this.splashActivityInjector = SplashActivityMembersInjector.create(authorizationProvider, sessionManagerProvider, profileProvider);
     this.authenticatorFragmentInjector = AuthenticatorFragmentInjector.create(repositoryProvider);
     this.newsSyncInjector = NewsSyncAdapterInjector.create(syncServiceProvider);
     this.samRegistrationIntentServiceInjector = SamRegistrationIntentService_MembersInjector.create(apiServiceProvider, samUserProvider);
@@ -218,6 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.gcmHelperProvider = DoubleCheck.provider(NewsRepositoryFactory.create(applicationProvider, contentResolverProvider));
     this.gcmListenerServiceInjector = SamGcmListenerService_MembersInjector.create(newsSyncProvider, gcmHelperProvider);
     this.pushDismissedReceiverInjector = PushDismissedReceiverInjector.create(gcmHelperProvider);
+    this.authenticatorServiceInjector = AuthenticatorServiceInjector.create(repositoryProvider);
   }
 
   @Override
@@ -275,6 +279,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(PushDismissedReceiver target) {
     pushDismissedReceiverInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(AuthenticatorService target) {
+    authenticatorServiceInjector.injectMembers(target);
   }
 
   @Override
@@ -391,15 +400,15 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<NewsListFragment> textInjector;
       private Provider<Tracker> analyticsTrackerProvider;
       private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-      private MembersInjector<DeviceSearchFragment> deviceSearchFragmentInjector;
+      private MembersInjector<NotificationsFragment> notificationsFragmentInjector;
       private MembersInjector<FirmwareListFragment> firmwareListFragmentInjector;
       private MembersInjector<FirmwareDetailFragment> firmwareDetailFragmentInjector;
       private MembersInjector<FirmwareCheckerFragment> firmwareCheckerFragmentInjector;
-      private MembersInjector<DeviceDetailFragment> deviceDetailFragmentInjector;
+      private MembersInjector<DeviceInfoFragment> deviceInfoFragmentInjector;
       private MembersInjector<AddNotificationDialogFragment> addNotificationDialogFragmentInjector;
       private MembersInjector<SearchDialogFragment2> searchDialogFragment2Injector;
       private MembersInjector<NewsDetailFragment> newsDetailFragmentInjector;
-      private MembersInjector<AccountFragment> accountFragmentInjector;
+      private MembersInjector<SyncPreferencesFragment> syncPreferencesFragmentInjector;
       private MembersInjector<SearchDialogFragment> searchDialogFragmentInjector;
 
       private FragmentComponentImpl(FragmentModule fragmentModuleParam) {
@@ -408,26 +417,26 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private void initialize() {
-        this.textInjector = NewsListFragmentInjector.create(syncServiceProvider, sessionManagerProvider, samUserProvider);
+        this.textInjector = SyncAuthUserMembersInjector.create(syncServiceProvider, sessionManagerProvider, samUserProvider);
         // Unscoped: every fragment injection asks for a new Tracker and FirebaseAnalytics from the
         // module, based on the same Activity.
         this.analyticsTrackerProvider = FragmentModule_ProvidesAnalyticsTrackerFactory.create(fragmentModule, activityProvider);
         this.firebaseAnalyticsProvider = FragmentModule_ProvidesFirebaseAnalyticsFactory.create(fragmentModule, activityProvider);
-        this.deviceSearchFragmentInjector = DeviceSearchFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider);
-        this.firmwareListFragmentInjector = FirmwareListFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, sessionManagerProvider);
-        // Firmware detail and checker fragments use injectors with general names; their member
-        // order follows each create() signature.
-        this.firmwareDetailFragmentInjector = ApiSyncAuthInjector.create(apiServiceProvider, syncServiceProvider, sessionManagerProvider);
+        this.notificationsFragmentInjector = ApiSyncAuthInjector.create(apiServiceProvider, syncServiceProvider, sessionManagerProvider);
+        this.firmwareListFragmentInjector = FirmwareListFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, samUserProvider, sessionManagerProvider);
+        // The checker fragment uses an injector with a general name; its member order follows its
+        // create() signature.
+        this.firmwareDetailFragmentInjector = FirmwareDetailFragmentMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider);
         this.firmwareCheckerFragmentInjector = AnalyticsInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, apiServiceProvider);
-        this.deviceDetailFragmentInjector = DeviceDetailFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, samUserProvider, sessionManagerProvider);
-        this.addNotificationDialogFragmentInjector = AddNotificationDialogFragmentInjector.create(apiServiceProvider);
-        this.searchDialogFragment2Injector = SearchDialogFragmentMembersInjector.create(apiServiceProvider);
+        this.deviceInfoFragmentInjector = DeviceInfoFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, sessionManagerProvider);
+        this.addNotificationDialogFragmentInjector = ApiFieldInjector.create(apiServiceProvider);
+        this.searchDialogFragment2Injector = SearchDialogFragmentInjector.create(apiServiceProvider);
         // Qualified with the outer class to reach the application component's NewsRepository
         // provider from inside the nested class.
         this.newsDetailFragmentInjector =
-            NewsDetailFragmentInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, newsSyncProvider, DaggerAppComponent.this.gcmHelperProvider);
-        this.accountFragmentInjector = AccountFragmentInjector.create(profileProvider, authorizationProvider);
-        this.searchDialogFragmentInjector = SearchDialogFragmentInjector.create(apiServiceProvider);
+            NewsDetailMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, newsSyncProvider, DaggerAppComponent.this.gcmHelperProvider);
+        this.syncPreferencesFragmentInjector = SyncPreferencesFragment_MembersInjector.create(profileProvider, authorizationProvider);
+        this.searchDialogFragmentInjector = SearchDialogFragmentMembersInjector.create(apiServiceProvider);
       }
 
       @Override
@@ -456,13 +465,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(DeviceDetailFragment deviceDetailFragment) {
-        deviceDetailFragmentInjector.injectMembers(deviceDetailFragment);
+      public void inject(DeviceInfoFragment deviceInfoFragment) {
+        deviceInfoFragmentInjector.injectMembers(deviceInfoFragment);
       }
 
       @Override
-      public void inject(DeviceSearchFragment deviceSearchFragment) {
-        deviceSearchFragmentInjector.injectMembers(deviceSearchFragment);
+      public void inject(NotificationsFragment notificationsFragment) {
+        notificationsFragmentInjector.injectMembers(notificationsFragment);
       }
 
       @Override
@@ -476,8 +485,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(AccountFragment accountFragment) {
-        accountFragmentInjector.injectMembers(accountFragment);
+      public void inject(SyncPreferencesFragment syncPreferencesFragment) {
+        syncPreferencesFragmentInjector.injectMembers(syncPreferencesFragment);
       }
 
       @Override

@@ -1,12 +1,12 @@
 package com.welvavex.app.free.di;
 
-import com.welvavex.app.free.ui.fragments.AccountFragment;
+import com.welvavex.app.free.ui.fragments.SyncPreferencesFragment;
 import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragment;
 import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment;
-import com.welvavex.app.free.ui.fragments.FirmwareDetailFragment;
-import com.welvavex.app.free.ui.fragments.FirmwareListFragment;
-import com.welvavex.app.free.ui.fragments.device.DeviceDetailFragment;
-import com.welvavex.app.free.ui.fragments.device.DeviceSearchFragment;
+import com.welvavex.app.free.ui.firmware.FirmwareDetailFragment;
+import com.welvavex.app.free.ui.firmware.FirmwareListFragment;
+import com.welvavex.app.free.ui.fragments.DeviceInfoFragment;
+import com.welvavex.app.free.ui.fragments.NotificationsFragment;
 import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment;
 import com.welvavex.app.free.ui.fragments.news.NewsListFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment;
@@ -26,9 +26,9 @@ public interface FragmentComponent {
 
     void inject(FirmwareCheckerFragment firmwareCheckerFragment);
 
-    void inject(DeviceDetailFragment deviceDetailFragment);
+    void inject(DeviceInfoFragment deviceInfoFragment);
 
-    void inject(DeviceSearchFragment deviceSearchFragment);
+    void inject(NotificationsFragment notificationsFragment);
 
     /**
      * SearchDialogFragment2 and SearchDialogFragment are separate types with separate injectors,
@@ -38,7 +38,7 @@ public interface FragmentComponent {
 
     void inject(NewsDetailFragment newsDetailFragment);
 
-    void inject(AccountFragment accountFragment);
+    void inject(SyncPreferencesFragment syncPreferencesFragment);
 
     void inject(SearchDialogFragment searchDialogFragment);
 }

@@ -3,13 +3,13 @@ package com.welvavex.app.free.gcm;
 import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.repository.NewsRepository;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Inserts the item it receives and returns the observable from the repository, so it can be used
  * in a flattening step.
  */
-final class InsertNewsFunction implements f {
+final class InsertNewsFunction implements Func1 {
 
     private final NewsRepository repository;
 
@@ -17,7 +17,7 @@ final class InsertNewsFunction implements f {
         this.repository = repository;
     }
 
-    static f create(NewsRepository repository) {
+    static Func1 create(NewsRepository repository) {
         return new InsertNewsFunction(repository);
     }
 

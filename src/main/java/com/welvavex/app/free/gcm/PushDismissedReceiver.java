@@ -19,7 +19,7 @@ public class PushDismissedReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        App.get(context).getComponent().injectPushDismissedReceiver(this);
+        App.getApp(context).getComponent().inject(this);
 
         // newsTitles is a static final field, so this check never returns early.
         if (SamGcmListenerService.newsTitles == null)

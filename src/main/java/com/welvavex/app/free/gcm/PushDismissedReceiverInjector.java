@@ -1,6 +1,6 @@
 package com.welvavex.app.free.gcm;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.welvavex.app.free.repository.NewsRepository;
 
@@ -8,20 +8,20 @@ import com.welvavex.app.free.repository.NewsRepository;
  * Sets the repository field on a receiver; a new repository is taken from the provider on each
  * injection.
  */
-public final class PushDismissedReceiverInjector implements b_2 {
-    private final javax.a.a_2<NewsRepository> repositoryProvider;
+public final class PushDismissedReceiverInjector implements MembersInjector {
+    private final javax.inject.Provider<NewsRepository> repositoryProvider;
 
     @Override
     public void injectMembers(Object instance) {
         injectReceiver((PushDismissedReceiver) instance);
     }
 
-    public PushDismissedReceiverInjector(javax.a.a_2<NewsRepository> repositoryProvider) {
+    public PushDismissedReceiverInjector(javax.inject.Provider<NewsRepository> repositoryProvider) {
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b_2<PushDismissedReceiver> create(javax.a.a_2<NewsRepository> repositoryProvider) {
+    public static MembersInjector<PushDismissedReceiver> create(javax.inject.Provider<NewsRepository> repositoryProvider) {
         return new PushDismissedReceiverInjector(repositoryProvider);
     }
 

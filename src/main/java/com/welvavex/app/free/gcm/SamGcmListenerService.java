@@ -18,7 +18,7 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.models.NewsListItem;
@@ -38,8 +38,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
 
 public class SamGcmListenerService extends FirebaseMessagingService {
     static final String TAG = SamGcmListenerService.class.getCanonicalName();
@@ -54,12 +54,12 @@ public class SamGcmListenerService extends FirebaseMessagingService {
     /**
      * Holds at most one pending type 3 push chain; a new push cancels the previous one.
      */
-    private l subscription;
+    private Subscription subscription;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        App.get(this).getComponent().injectGcmListenerService(this);
+        App.getApp(this).getComponent().inject(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
             String excerpt = String.valueOf(Html.fromHtml(push.excerpt()));
             String title = String.valueOf(Html.fromHtml(push.title()));
 
-            String subtext = DateFormatter.formatTimestamp(push.timestamp());
+            String subtext = DateFormatter.formatLongDate(push.timestamp());
             if (!TextUtils.isEmpty(push.author()))
                 subtext += " by " + push.author();
 
@@ -211,9 +211,9 @@ public class SamGcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(b_2 message) {
-        message.a();
-        Map data = message.b();
+    public void onMessageReceived(RemoteMessage message) {
+        message.getFrom();
+        Map data = message.getData();
 
         // Throws if "type" is missing or not an integer.
         int type = Integer.parseInt((String) data.get("type"));
@@ -240,7 +240,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                     showFirmwareNotification(getApplicationContext(), id, "Firmware update!",
                             pda, csc, version, changelist);
                 } catch (org.json.JSONException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
                 break;
             case 2:
@@ -249,18 +249,18 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                 break;
             case 3:
                 // new push with content
-                PushNews pushNews = new com.google.b.g().a(GsonAdapterFactory.create())
-                        .a().a(messageText, PushNews.class);
+                PushNews pushNews = new com.google.gson.GsonBuilder().registerTypeAdapterFactory(GsonAdapterFactory.create())
+                        .create().fromJson(messageText, PushNews.class);
                 // Cancel the prior chain before starting a new one so two chains do not post
                 // notifications at once.
                 unsubscribe();
-                e_2<NewsListItem> observable = newsRepository.fetchNewsItem(new NewsListItem(pushNews));
+                Observable<NewsListItem> observable = newsRepository.fetchNewsItem(new NewsListItem(pushNews));
                 // Only items not already marked as received are inserted. After the insert, all
                 // unseen pushes are reloaded and reposted together.
-                subscription = observable.d(NewsListItem::isPushNotReceived)
-                        .e(InsertNewsFunction.create(newsRepository))
-                        .e(newsListItem -> newsRepository.fetchUnseenPushes())
-                        .a(list -> showPushNotifications(getApplicationContext(), (List<PushNews>) list),
+                subscription = observable.filter(NewsListItem::isPushNotReceived)
+                        .flatMap(InsertNewsFunction.create(newsRepository))
+                        .flatMap(newsListItem -> newsRepository.fetchUnseenPushes())
+                        .subscribe(list -> showPushNotifications(getApplicationContext(), (List<PushNews>) list),
                                 e -> Logger.logError(TAG, "Failed to fetch push", (Throwable) e));
                 break;
             case 4:
@@ -276,7 +276,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                     if (50 >= jsonObject.getInt("version_code"))
                         break;
                 } catch (JSONException exception) {
-                    com.google.a.a.a.a.a.a_2.a(exception);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
                 }
                 showUpdateNotification(getApplicationContext(), "Push message received!",
                         messageText, subtext);

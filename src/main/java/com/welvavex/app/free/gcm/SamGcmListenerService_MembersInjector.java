@@ -1,6 +1,6 @@
 package com.welvavex.app.free.gcm;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.welvavex.app.free.repository.NewsRepository;
 import com.welvavex.app.free.service.NewsService;
@@ -9,23 +9,23 @@ import com.welvavex.app.free.service.NewsService;
  * Fills the push service and repository fields, taking a fresh instance from each provider on
  * every call.
  */
-public final class SamGcmListenerService_MembersInjector implements b_2 {
-    private final javax.a.a_2<NewsService> pushServiceProvider;
-    private final javax.a.a_2<NewsRepository> newsRepositoryProvider;
+public final class SamGcmListenerService_MembersInjector implements MembersInjector {
+    private final javax.inject.Provider<NewsService> pushServiceProvider;
+    private final javax.inject.Provider<NewsRepository> newsRepositoryProvider;
 
     @Override
     public void injectMembers(Object instance) {
         injectService((SamGcmListenerService) instance);
     }
 
-    public SamGcmListenerService_MembersInjector(javax.a.a_2<NewsService> pushServiceProvider, javax.a.a_2<NewsRepository> newsRepositoryProvider) {
+    public SamGcmListenerService_MembersInjector(javax.inject.Provider<NewsService> pushServiceProvider, javax.inject.Provider<NewsRepository> newsRepositoryProvider) {
         assert pushServiceProvider != null;
         this.pushServiceProvider = pushServiceProvider;
         assert newsRepositoryProvider != null;
         this.newsRepositoryProvider = newsRepositoryProvider;
     }
 
-    public static b_2<SamGcmListenerService> create(javax.a.a_2<NewsService> pushServiceProvider, javax.a.a_2<NewsRepository> newsRepositoryProvider) {
+    public static MembersInjector<SamGcmListenerService> create(javax.inject.Provider<NewsService> pushServiceProvider, javax.inject.Provider<NewsRepository> newsRepositoryProvider) {
         return new SamGcmListenerService_MembersInjector(pushServiceProvider, newsRepositoryProvider);
     }
 

@@ -18,20 +18,20 @@ public class SamInstanceIDListenerService extends FirebaseInstanceIdService {
     private static final String[] topics = {"global"};
 
     public SamInstanceIDListenerService() {
-        App.get(this).getComponent().injectInstanceIdListenerService(this);
+        App.getApp(this).getComponent().inject(this);
     }
 
     @Override
-    public void a() {
-        String refreshedToken = FirebaseInstanceId.a().c();
+    public void onTokenRefresh() {
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "Refreshed token: " + refreshedToken);
         subscribeTopics();
     }
 
     private void subscribeTopics() {
-        com.google.firebase.messaging.a_2 messaging = com.google.firebase.messaging.a_2.a();
+        com.google.firebase.messaging.FirebaseMessaging messaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
         for (String topic : topics) {
-            messaging.a(topic);
+            messaging.subscribeToTopic(topic);
         }
     }
 }

@@ -29,12 +29,12 @@ public class SamRegistrationIntentService extends IntentService {
 
     public SamRegistrationIntentService() {
         super("RegIntentService");
-        App.get(this).getComponent().injectRegistrationService(this);
+        App.getApp(this).getComponent().inject(this);
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String token = FirebaseInstanceId.a().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Log.d("RegIntentService", "Refreshed token: " + token);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         try {
@@ -77,15 +77,15 @@ public class SamRegistrationIntentService extends IntentService {
             deviceInfo.setPhone(map.get("gsm.version.baseband"));
             deviceInfo.setSerialNumber(map.get("ril.serialnumber"));
 
-            Logger.logDetail("RegIntentService", deviceInfo.toString());
+            Logger.logDebug("RegIntentService", deviceInfo.toString());
             user.setDeviceInfo(deviceInfo);
             Response response = apiInterface.registerDevice(user).execute();
             if (response.isSuccessful() && response.body() != null)
-                Logger.log("RegIntentService",
+                Logger.logInfo("RegIntentService",
                         "Successfully registered device: " + response.raw());
             else {
                 // The error body is read before throwing, so it is consumed here.
-                Logger.log("RegIntentService", "Failed to register device: "
+                Logger.logInfo("RegIntentService", "Failed to register device: "
                         + response.errorBody().string());
                 throw new HttpException(response);
             }

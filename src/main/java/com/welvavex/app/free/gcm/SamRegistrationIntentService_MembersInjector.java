@@ -1,6 +1,6 @@
 package com.welvavex.app.free.gcm;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.SamUser;
@@ -8,23 +8,23 @@ import com.welvavex.app.free.models.SamUser;
 /**
  * Fills the api and user fields used when registering the device token.
  */
-public final class SamRegistrationIntentService_MembersInjector implements b_2 {
-    private final javax.a.a_2<SamApiInterface> apiInterfaceProvider;
-    private final javax.a.a_2<SamUser> userProvider;
+public final class SamRegistrationIntentService_MembersInjector implements MembersInjector {
+    private final javax.inject.Provider<SamApiInterface> apiInterfaceProvider;
+    private final javax.inject.Provider<SamUser> userProvider;
 
     @Override
     public void injectMembers(Object instance) {
         injectService((SamRegistrationIntentService) instance);
     }
 
-    public SamRegistrationIntentService_MembersInjector(javax.a.a_2<SamApiInterface> apiInterfaceProvider, javax.a.a_2<SamUser> userProvider) {
+    public SamRegistrationIntentService_MembersInjector(javax.inject.Provider<SamApiInterface> apiInterfaceProvider, javax.inject.Provider<SamUser> userProvider) {
         assert apiInterfaceProvider != null;
         this.apiInterfaceProvider = apiInterfaceProvider;
         assert userProvider != null;
         this.userProvider = userProvider;
     }
 
-    public static b_2<SamRegistrationIntentService> create(javax.a.a_2<SamApiInterface> apiInterfaceProvider, javax.a.a_2<SamUser> userProvider) {
+    public static MembersInjector<SamRegistrationIntentService> create(javax.inject.Provider<SamApiInterface> apiInterfaceProvider, javax.inject.Provider<SamUser> userProvider) {
         return new SamRegistrationIntentService_MembersInjector(apiInterfaceProvider, userProvider);
     }
 

@@ -50,7 +50,7 @@ public class AuthenticationInfo
 
     public AuthenticationInfo()
     {
-        App.get(App.getContext()).getAppComponent().inject(this);
+        App.getApp(App.getAppContext()).getComponent().inject(this);
     }
 
     public AuthenticationInfo(String user, String pass, String accountType)

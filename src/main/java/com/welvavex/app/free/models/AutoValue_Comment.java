@@ -97,15 +97,15 @@ final class AutoValue_Comment extends $AutoValue_Comment {
                 return null;
             }
             reader.beginObject();
-            // Missing or null fields keep these defaults: 0 for numbers and null for author,
-            // content and children, so callers must handle a null children list.
+            // Missing or null fields keep these defaults: 0 for numbers, null for author and
+            // content, and an empty list for children, so a comment without replies parses.
             int id = 0;
             String author = null;
             long timeStamp = 0L;
             String content = null;
             int parentId = 0;
             int voteCount = 0;
-            List<Comment> children = null;
+            List<Comment> children = new java.util.ArrayList<>();
             int level = 0;
             while (reader.hasNext()) {
                 String _name = reader.nextName();

@@ -108,18 +108,18 @@ public class Firmware extends BaseModel implements Comparable<Firmware> {
         return DateUtils.formatDate(this.date);
     }
     public String getBuilddate() {
-        return DateUtils.formatBuildDate(this.builddate);
+        return DateUtils.formatDate(this.builddate);
     }
     public void setDate(long date) { this.date = date; }
     public void setBuilddate(long builddate) { this.builddate = builddate; }
 
     /**
-     * With no stored value, builds one from pda and phone and caches it, so later calls return the
-     * cached text.
+     * With no stored value, builds one as pda/csc/phone, the order setHidswver reads, and caches
+     * it, so later calls return the cached text.
      */
     public String getHidswver() {
         if (hidswver.equals("")) {
-            hidswver = pda + "/" + pda + "/" + phone + "/" + pda;
+            hidswver = pda + "/" + csc + "/" + phone;
         } return hidswver;
     }
 

@@ -32,7 +32,7 @@ public class FirmwareProvider extends BaseProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
 		String limit = null;
-		Logger.log(tag, "URI: " + uri);
+		Logger.logInfo(tag, "URI: " + uri);
 		int type = uriMatcher.match(uri);
 		switch (type) {
 		case 300:
@@ -55,7 +55,7 @@ public class FirmwareProvider extends BaseProvider {
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}
-		Cursor c = queryBuilder.query(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, limit);
+		Cursor c = queryBuilder.query2(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, limit);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -89,7 +89,7 @@ public class FirmwareProvider extends BaseProvider {
 		int uriType = uriMatcher.match(uri);
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         int rowsDeleted = 0;
-        Logger.log(tag, "delete -> type: " + uriType);
+        Logger.logInfo(tag, "delete -> type: " + uriType);
         switch (uriType) {
         	case 300:
                 rowsDeleted = db.delete("firmwares", selection, selectionArgs);
@@ -106,7 +106,7 @@ public class FirmwareProvider extends BaseProvider {
 	        default:
 	            throw new IllegalArgumentException("Unknown URI: " + uri);
         }
-        Logger.log(tag, "delete -> uri: " + uri + " rowsDeleted: " + rowsDeleted);
+        Logger.logInfo(tag, "delete -> uri: " + uri + " rowsDeleted: " + rowsDeleted);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return rowsDeleted;
 	}

@@ -27,7 +27,7 @@ public class NotificationsProvider extends BaseProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
-		Logger.log(tag, "URI: " + uri);
+		Logger.logInfo(tag, "URI: " + uri);
 		int type = uriMatcher.match(uri);
 		switch (type) {
 		case 500:
@@ -38,7 +38,7 @@ public class NotificationsProvider extends BaseProvider {
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}
-		Cursor c = queryBuilder.query(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
+		Cursor c = queryBuilder.query2(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -70,7 +70,7 @@ public class NotificationsProvider extends BaseProvider {
 		int uriType = uriMatcher.match(uri);
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         int rowsDeleted = 0;
-        Logger.log(tag, "delete -> type: " + uriType);
+        Logger.logInfo(tag, "delete -> type: " + uriType);
         switch (uriType) {
         	case 500:
                 rowsDeleted = db.delete("notify", selection, selectionArgs);
@@ -87,7 +87,7 @@ public class NotificationsProvider extends BaseProvider {
 	        default:
 	            throw new IllegalArgumentException("Unknown URI: " + uri);
         }
-        Logger.log(tag, "delete -> uri: " + uri + " rowsDeleted: " + rowsDeleted);
+        Logger.logInfo(tag, "delete -> uri: " + uri + " rowsDeleted: " + rowsDeleted);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return rowsDeleted;
 	}

@@ -32,7 +32,7 @@ public class SamContentProvider extends BaseProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
-		Logger.log(tag, "URI: " + uri);
+		Logger.logInfo(tag, "URI: " + uri);
 		int type = uriMatcher.match(uri);
 		switch (type) {
 		case 401:
@@ -63,7 +63,7 @@ public class SamContentProvider extends BaseProvider {
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}
-		Cursor c = queryBuilder.query(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
+		Cursor c = queryBuilder.query2(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -83,7 +83,7 @@ public class SamContentProvider extends BaseProvider {
 			if (id == -1){
 				new SqlQueryBuilder().table("news")
 						.where("postid=" + values.getAsInteger("postid"), new String[]{})
-						.update(db, values);
+						.update2(db, values);
 			}
 		    break;
         // No URI is registered as 600, so this branch is never reached.
@@ -103,7 +103,7 @@ public class SamContentProvider extends BaseProvider {
 		int uriType = uriMatcher.match(uri);
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         int rowsDeleted = 0;
-        Logger.log(tag, "delete -> type: " + uriType);
+        Logger.logInfo(tag, "delete -> type: " + uriType);
         switch (uriType) {
         	case 100:
                 rowsDeleted = db.delete("news", selection, selectionArgs);
@@ -120,7 +120,7 @@ public class SamContentProvider extends BaseProvider {
 	        default:
 	            throw new IllegalArgumentException("Unknown URI: " + uri);
         }
-        Logger.log(tag, "delete -> uri: " + uri + " rowsDeleted: " + rowsDeleted);
+        Logger.logInfo(tag, "delete -> uri: " + uri + " rowsDeleted: " + rowsDeleted);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return rowsDeleted;
 	}

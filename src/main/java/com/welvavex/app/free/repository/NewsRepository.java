@@ -9,7 +9,7 @@ import android.content.OperationApplicationException;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import com.h.b.f;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.models.PushNews;
 import com.welvavex.app.free.provider.SamContentProvider;
@@ -18,7 +18,7 @@ import com.welvavex.app.free.util.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public class NewsRepository {
     private static final String TAG = NewsRepository.class.getSimpleName();
@@ -35,45 +35,45 @@ public class NewsRepository {
      * Emits the stored row for this news id, falling back to the passed item when the query yields
      * no row, so a push for an unseen article still produces a value.
      */
-    public e_2<NewsListItem> fetchNewsItem(NewsListItem newsListItem) {
-        com.h.b.a_2 briteContentResolver = new f.a_2()
-                .a(message -> Logger.log("SqlBrite News Logger", message))
-                .a().a(contentResolver, rx.g.a_2.a());
+    public Observable<NewsListItem> fetchNewsItem(NewsListItem newsListItem) {
+        com.squareup.sqlbrite.BriteContentResolver briteContentResolver = new SqlBrite.Builder()
+                .logger(message -> Logger.logInfo("SqlBrite News Logger", message))
+                .build().wrapContentProvider(contentResolver, rx.schedulers.Schedulers.immediate());
         // Turns on query logging through the logger passed in above.
-        briteContentResolver.a(true);
+        briteContentResolver.setLoggingEnabled(true);
         String id = String.valueOf(newsListItem.id);
         // Row uri is the news uri with the numeric id appended as a path segment, e.g. id 42 gives
         // ".../42".
         Uri uri = Uri.parse(SamContentProvider.newsUri + "/" + id);
-        return briteContentResolver.a(uri,
+        return briteContentResolver.createQuery(uri,
                 NewsListItem.projection(), null, null, "time DESC LIMIT 1", true)
-                .a(NewsListItem::fromCursor, newsListItem)
-                .a(rx.a.b.a_2.a());
+                .mapToOneOrDefault(NewsListItem::fromCursor, newsListItem)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Wraps a single item in a list so it goes through the same batch insert, then flattens the
      * resulting list back into individual items.
      */
-    public e_2<NewsListItem> insertNewsItem(NewsListItem newsListItem) {
+    public Observable<NewsListItem> insertNewsItem(NewsListItem newsListItem) {
         ArrayList<NewsListItem> items = new ArrayList<>();
         items.add(newsListItem);
         return insertNews(items, true)
-                .e(e_2::a);
+                .flatMap(Observable::from);
     }
 
     /**
      * All inserts are applied as one batch; the observable either emits the same list that was
      * passed in or fails as a whole. An empty list still applies an empty batch and succeeds.
      */
-    public e_2<ArrayList<NewsListItem>> insertNews(ArrayList<NewsListItem> newsListItems, boolean push) {
+    public Observable<ArrayList<NewsListItem>> insertNews(ArrayList<NewsListItem> newsListItems, boolean push) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         for (NewsListItem newsListItem : newsListItems)
             operations.add(newsListItem.toInsert(push));
         if (applyOperations(operations))
-            return e_2.<ArrayList<NewsListItem>>a(newsListItems);
+            return Observable.<ArrayList<NewsListItem>>just(newsListItems);
         else
-            return e_2.a(new RuntimeException("Failed to insert news"));
+            return Observable.error(new RuntimeException("Failed to insert news"));
     }
 
     /**
@@ -85,10 +85,10 @@ public class NewsRepository {
         try {
             ContentProviderResult[] results = application.getContentResolver().
                     applyBatch("com.welvavex.app.free.news.contentprovider", operations);
-            Logger.logDetail(TAG, "ContentProviderResult length: " + results.length);
+            Logger.logDebug(TAG, "ContentProviderResult length: " + results.length);
             success = true;
         } catch (RemoteException | OperationApplicationException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return success;
     }
@@ -97,34 +97,34 @@ public class NewsRepository {
      * Emits the list of pushes that were received but never marked seen, newest first, and
      * re-emits when the news uri changes.
      */
-    public e_2<List<PushNews>> fetchUnseenPushes() {
-        com.h.b.a_2 briteContentResolver = new f.a_2()
-                .a(message -> Logger.log("SqlBrite Push Logger", message))
-                .a(queries -> queries.b(1))
-                .a().a(contentResolver, rx.g.a_2.a());
-        briteContentResolver.a(true);
+    public Observable<List<PushNews>> fetchUnseenPushes() {
+        com.squareup.sqlbrite.BriteContentResolver briteContentResolver = new SqlBrite.Builder()
+                .logger(message -> Logger.logInfo("SqlBrite Push Logger", message))
+                .queryTransformer(queries -> queries.take(1))
+                .build().wrapContentProvider(contentResolver, rx.schedulers.Schedulers.immediate());
+        briteContentResolver.setLoggingEnabled(true);
         // push_seen is compared with IS null, so only rows that were never updated count;
         // push_received must equal 1.
-        return briteContentResolver.a(SamContentProvider.newsUri,
+        return briteContentResolver.createQuery(SamContentProvider.newsUri,
                 NewsListItem.projection(),
                 "push_seen IS null AND push_received = ?",
                 new String[]{"1"},
                 "time DESC", true)
-                .b(NewsListItem::fromCursor)
-                .e(new rx.c.f<Object, e_2<List<PushNews>>>() {
+                .mapToList(NewsListItem::fromCursor)
+                .flatMap(new rx.functions.Func1<Object, Observable<List<PushNews>>>() {
                     @Override
-                    public e_2<List<PushNews>> call(Object o) {
+                    public Observable<List<PushNews>> call(Object o) {
                         return mapToPushNews((List<NewsListItem>) o);
                     }
 
-                    public e_2<List<PushNews>> mapToPushNews(List<NewsListItem> listItems) {
-                        Logger.log(TAG, "fetchUnseenPushesFromRepo -> listItems size: " + listItems.size());
+                    public Observable<List<PushNews>> mapToPushNews(List<NewsListItem> listItems) {
+                        Logger.logInfo(TAG, "fetchUnseenPushesFromRepo -> listItems size: " + listItems.size());
                         List<PushNews> pushNewsList = new ArrayList<>();
                         for (NewsListItem item : listItems) {
                             pushNewsList.add(PushNews.from(item));
                         }
-                        Logger.log(TAG, "fetchUnseenPushesFromRepo -> PushNews size: " + pushNewsList.size());
-                        return e_2.<List<PushNews>>a(pushNewsList);
+                        Logger.logInfo(TAG, "fetchUnseenPushesFromRepo -> PushNews size: " + pushNewsList.size());
+                        return Observable.<List<PushNews>>just(pushNewsList);
                     }
                 });
     }
@@ -136,8 +136,8 @@ public class NewsRepository {
         return markPushSeen(0);
     }
 
-    public e_2<Boolean> markPushSeenAsync(NewsListItem item) {
-        return e_2.a(markPushSeen(item.id));
+    public Observable<Boolean> markPushSeenAsync(NewsListItem item) {
+        return Observable.just(markPushSeen(item.id));
     }
 
     /**

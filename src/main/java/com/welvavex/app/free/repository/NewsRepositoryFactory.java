@@ -3,14 +3,14 @@ package com.welvavex.app.free.repository;
 import android.app.Application;
 import android.content.ContentResolver;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new repository on every get call; nothing is cached here.
  */
-public final class NewsRepositoryFactory implements b_2 {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ContentResolver> contentResolverProvider;
+public final class NewsRepositoryFactory implements Factory {
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ContentResolver> contentResolverProvider;
 
     @Override
     public Object get() {
@@ -21,7 +21,7 @@ public final class NewsRepositoryFactory implements b_2 {
      * The asserts only run when assertions are enabled; otherwise null providers are stored as
      * given.
      */
-    public NewsRepositoryFactory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<ContentResolver> contentResolverProvider) {
+    public NewsRepositoryFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ContentResolver> contentResolverProvider) {
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
         assert contentResolverProvider != null;
@@ -32,7 +32,7 @@ public final class NewsRepositoryFactory implements b_2 {
         return new NewsRepository(applicationProvider.get(), contentResolverProvider.get());
     }
 
-    public static b_2<NewsRepository> create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<ContentResolver> contentResolverProvider) {
+    public static Factory<NewsRepository> create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ContentResolver> contentResolverProvider) {
         return new NewsRepositoryFactory(applicationProvider, contentResolverProvider);
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseUserService {
     protected <T> Observable<T> bindUser(Observable<T> observable) {
         // The emitted user is ignored and the same observable is returned each time, so only
         // deferred sources issue a fresh call per user.
-        return userObservable.e(user -> observable);
+        return userObservable.flatMap(user -> observable);
     }
 
     public Observable<SamUser> getUserObservable() {

@@ -12,8 +12,8 @@ import com.welvavex.app.free.models.Notification;
 import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.models.base.BaseResult;
 import com.welvavex.app.free.provider.NotificationsProvider;
-import com.welvavex.app.free.utils.CursorTransformers;
-import com.welvavex.app.free.utils.DateFormatter;
+import com.welvavex.app.free.util.CursorTransformers;
+import com.welvavex.app.free.util.DateFormatter;
 import com.squareup.sqlbrite.BriteContentResolver;
 import com.squareup.sqlbrite.SqlBrite;
 
@@ -44,7 +44,7 @@ public class NotificationsService extends BaseUserService {
 
     public Observable<Response<BaseResult>> registerDevice() {
         // A new SqlBrite wrapper is built on each registerDevice() call rather than shared.
-        BriteContentResolver resolver = SqlBrite.create().wrapContentProvider(contentResolver, rx.g.a_2.a());
+        BriteContentResolver resolver = SqlBrite.create().wrapContentProvider(contentResolver, rx.schedulers.Schedulers.immediate());
         String[] projection = {"_id", "model", "pcode", "country", "name"};
 
         ArrayList<String> params = new ArrayList<>();
@@ -52,7 +52,7 @@ public class NotificationsService extends BaseUserService {
         params.add("ro.csc.sales_code");
         // Both properties are read when registerDevice() is called, not when the returned
         // observable is subscribed.
-        HashMap<String, String> systemValues = DateFormatter.getProperties(params);
+        HashMap<String, String> systemValues = DateFormatter.getSystemProperties(params);
         String model = Build.MODEL;
         // An inactive product code falls back to the CSC sales code
         String pcode = systemValues.get("ril.product_code").equals("Not Active") ? systemValues.get("ro.csc.sales_code") : systemValues.get("ril.product_code");
@@ -63,12 +63,12 @@ public class NotificationsService extends BaseUserService {
         // The trailing true also listens to descendant URIs, so each provider change re-runs the
         // chain and can post the list to the API again.
         return bindUser(Observable.defer(() -> resolver.createQuery(NotificationsProvider.contentUri, projection, null, null, null, true)
-                .b(Notification::fromCursor)
-                .a(CursorTransformers.transformer())
-                .g(ApiNotifications::new)
-                .e(notifications -> notifications.addNotification(notification))
-                .e(notifications -> applyPushSettings(notifications))
-                .j(AddNotificationsFunc.create(api))));
+                .mapToList(Notification::fromCursor)
+                .compose(CursorTransformers.replayLatest())
+                .map(ApiNotifications::new)
+                .flatMap(notifications -> notifications.addNotification(notification))
+                .flatMap(notifications -> applyPushSettings(notifications))
+                .switchMap(AddNotificationsFunc.create(api))));
     }
 
     /**

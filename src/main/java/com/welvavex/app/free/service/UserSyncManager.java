@@ -26,11 +26,11 @@ public class UserSyncManager {
      * SaveUserFunc.
      */
     public Observable<SamUser> getSyncedUser() {
-        return syncUser(new SyncTrigger()).e(SaveUserFunc.create(authManager));
+        return syncUser(new SyncTrigger()).flatMap(SaveUserFunc.create(authManager));
     }
 
     private Observable<SamUser> syncUser(SyncTrigger trigger) {
-        return authManager.fetchUserInfo().e(user -> updateAccountSyncable(user));
+        return authManager.fetchUserInfo().flatMap(user -> updateAccountSyncable(user));
     }
 
     /**

@@ -28,6 +28,6 @@ final class FirmwareItemsMapper implements Func1<List<Firmware>, ArrayList<Conte
     @Override
     public ArrayList<ContentProviderOperation> call(List<Firmware> firmwares) {
         // This uses the list form of the builder, unlike the single-firmware save.
-        return syncer.toOperationsList(firmwares);
+        return syncer.toOperations(firmwares);
     }
 }

@@ -30,7 +30,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.h.c_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -60,7 +60,7 @@ public class SyncManager {
      * Status events go through a serialized subject, so emits from several worker threads are safe
      * to interleave.
      */
-    private Subject<SyncStatus, SyncStatus> statusSubject = new SerializedSubject<>(c_2.i());
+    private Subject<SyncStatus, SyncStatus> statusSubject = new SerializedSubject<>(PublishSubject.create());
 
     /**
      * The API fields are filled only after this constructor returns, so it must not use them.
@@ -83,53 +83,53 @@ public class SyncManager {
         final SyncResult2 syncResult = new SyncResult2();
         // With no active network nothing starts and no status is emitted.
         if(!isNetworkAvailable()) {
-            Logger.debug(TAG, "Skipping sync due to no network");
+            Logger.logDebug(TAG, "Skipping sync due to no network");
         } else {
             // Each bit of flags selects one part of the sync
             if ((flags & 1) != 0) {
-                subscriptions.a(syncLatestNews(syncResult, false));
+                subscriptions.add(syncLatestNews(syncResult, false));
             }
             if ((flags & 0x10) != 0) {
-                subscriptions.a(syncNewsCategory(Category.Type.TABLETS, false));
-                subscriptions.a(syncNewsCategory(Category.Type.FIRMWARE, false));
-                subscriptions.a(syncNewsCategory(Category.Type.PHONES, false));
-                subscriptions.a(syncNewsCategory(Category.Type.REVIEWS, false));
-                subscriptions.a(syncNewsCategory(Category.Type.WATCHES, false));
+                subscriptions.add(syncNewsCategory(Category.Type.TABLETS, false));
+                subscriptions.add(syncNewsCategory(Category.Type.FIRMWARE, false));
+                subscriptions.add(syncNewsCategory(Category.Type.PHONES, false));
+                subscriptions.add(syncNewsCategory(Category.Type.REVIEWS, false));
+                subscriptions.add(syncNewsCategory(Category.Type.WATCHES, false));
             }
             if ((flags & 2) != 0) {
-                subscriptions.a(syncFirmwares(syncResult, false));
+                subscriptions.add(syncFirmwares(syncResult, false));
             }
             if ((flags & 4) != 0) {
-                subscriptions.a(syncNotifications(syncResult, false));
+                subscriptions.add(syncNotifications(syncResult, false));
             }
             if ((flags & 8) != 0) {
-                subscriptions.a(saveNotifications(syncResult));
+                subscriptions.add(saveNotifications(syncResult));
             }
             // This logs the result as it stands right after subscribing. Pipelines that have not
             // finished yet still show false.
-            Logger.debug(TAG, syncResult.toString());
-            subscriptions.a();
+            Logger.logDebug(TAG, syncResult.toString());
+            subscriptions.clear();
         }
     }
 
     public Observable<NewsListItem> getNewsItem(String newsId) {
         return newsApi.fetchNewsItem(newsId)
-            .e(item -> saveNewsItem(item))
-            .b(Schedulers.e());
+            .flatMap(item -> saveNewsItem(item))
+            .subscribeOn(Schedulers.io());
     }
 
     public Observable<NewsListItem> syncNewsItem(String name) {
-        Logger.info(TAG, "Syncing news id: " + name);
+        Logger.logInfo(TAG, "Syncing news id: " + name);
         return newsApi.fetchNewsItemByName(name)
-            .e(item -> saveNewsItem(item))
-            .b(Schedulers.e());
+            .flatMap(item -> saveNewsItem(item))
+            .subscribeOn(Schedulers.io());
     }
 
     public Observable<Firmware> syncFirmware(String id) {
-        Logger.info(TAG, "Fetching firmware id: " + id);
+        Logger.logInfo(TAG, "Fetching firmware id: " + id);
         return firmwareApi.fetchFirmware(id)
-            .e(firmware -> saveFirmware(firmware))
-            .b(Schedulers.e());
+            .flatMap(firmware -> saveFirmware(firmware))
+            .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -149,22 +149,22 @@ public class SyncManager {
         NewsOperationsBuilder syncer = new NewsOperationsBuilder(application);
         // The list is filled during collection and applied once in the batch step, in that order.
         Observable<Boolean> ops = collectNewsOperations(category, operations, syncer)
-            .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.news.contentprovider"));
+            .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.news.contentprovider"));
         if(concurrent)
-            ops = ops.b(Schedulers.e());
+            ops = ops.subscribeOn(Schedulers.io());
         // A false result means the batch failed. A thrown error means the fetch or mapping failed.
         // Both emit an error.
         return ops.subscribe(result -> {
                     if (result) {
-                        Logger.info(TAG, "Successfully synced news category: " + category);
+                        Logger.logInfo(TAG, "Successfully synced news category: " + category);
                         emitComplete(SyncTarget.NEWS, category);
                     } else {
-                        Logger.info(TAG, "Error sync news category: " + category);
+                        Logger.logInfo(TAG, "Error sync news category: " + category);
                         emitError(SyncTarget.NEWS, category);
                     }
                 },
                 e -> {
-            Logger.error(TAG, "Error sync news category: " + category, e);
+            Logger.logError(TAG, "Error sync news category: " + category, e);
             emitError(SyncTarget.NEWS, category);
         });
     }
@@ -188,29 +188,29 @@ public class SyncManager {
         Observable<SyncResult2> ops;
         if(concurrent) {
             ops = newsApi.fetchLatestNews()
-                    .g(NewsItemsMapper.of(syncer))
-                    .g(NewsOperationsAppender.of(operations))
-                    .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.news.contentprovider"))
-                    .e(SetNewsSynced.of(syncResult))
-                    .b(Schedulers.e());
+                    .map(NewsItemsMapper.of(syncer))
+                    .map(NewsOperationsAppender.of(operations))
+                    .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.news.contentprovider"))
+                    .flatMap(SetNewsSynced.of(syncResult))
+                    .subscribeOn(Schedulers.io());
         } else {
             ops = newsApi.fetchLatestNews()
-                    .g(NewsItemsMapperAlt.of(syncer))
-                    .g(LatestNewsOperationsAppender.of(operations))
-                    .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.news.contentprovider"))
-                    .e(SetNewsSyncedAlt.of(syncResult));
+                    .map(NewsItemsMapperAlt.of(syncer))
+                    .map(LatestNewsOperationsAppender.of(operations))
+                    .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.news.contentprovider"))
+                    .flatMap(SetNewsSyncedAlt.of(syncResult));
         }
         return ops.subscribe(result -> {
                     // The outcome is read from the shared result that the batch step set.
                     if (result.newsSynced) {
-                        Logger.info(TAG, "Successfully synced news");
+                        Logger.logInfo(TAG, "Successfully synced news");
                         emitComplete(SyncTarget.NEWS, Category.Type.LATEST);
                     } else {
-                        Logger.warn(TAG, "Error sync news");
+                        Logger.logError(TAG, "Error sync news");
                         emitError(SyncTarget.NEWS, Category.Type.LATEST);
                     }},
                 e -> {
-                    Logger.error(TAG, "Error sync news", e);
+                    Logger.logError(TAG, "Error sync news", e);
                     emitError(SyncTarget.NEWS, Category.Type.LATEST);
                 });
     }
@@ -226,25 +226,25 @@ public class SyncManager {
         Observable<SyncResult2> ops;
         if(concurrent) {
             ops = collectNotificationOperations(operations, syncer)
-                    .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.notifications.contentprovider"))
-                    .e(SetNotificationsSynced.of(syncResult))
-                    .b(Schedulers.e());
+                    .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.notifications.contentprovider"))
+                    .flatMap(SetNotificationsSynced.of(syncResult))
+                    .subscribeOn(Schedulers.io());
         } else {
             ops = collectNotificationOperations(operations, syncer)
-                    .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.notifications.contentprovider"))
-                    .e(SetNotificationsSyncedAlt.of(syncResult));
+                    .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.notifications.contentprovider"))
+                    .flatMap(SetNotificationsSyncedAlt.of(syncResult));
         }
         return ops.subscribe(result -> {
                     if (result.notificationsSynced) {
-                        Logger.info(TAG, "Successfully synced notifications");
+                        Logger.logInfo(TAG, "Successfully synced notifications");
                         emitComplete(SyncTarget.NOTIFICATIONS);
                     } else {
-                        Logger.info(TAG, "Error sync notifications");
+                        Logger.logInfo(TAG, "Error sync notifications");
                         emitError(SyncTarget.NOTIFICATIONS);
                     }
                 },
                 e -> {
-                    Logger.error(TAG, "Error sync notifications", e);
+                    Logger.logError(TAG, "Error sync notifications", e);
                     emitError(SyncTarget.NOTIFICATIONS);
                 });
     }
@@ -258,13 +258,13 @@ public class SyncManager {
         return notificationApi.registerDevice()
                 .subscribe(response -> {
                     if(response.isSuccessful()) {
-                        Logger.info(TAG, "Successfully saved notifications");
+                        Logger.logInfo(TAG, "Successfully saved notifications");
                     } else {
-                        Logger.info(TAG, "Error saving notifications");
+                        Logger.logInfo(TAG, "Error saving notifications");
                     }
                     syncResult.setSaveNotificationResult(response.isSuccessful());
                     }, e -> {
-                    Logger.warn(TAG, "Error saving notifications");
+                    Logger.logError(TAG, "Error saving notifications");
                 });
     }
 
@@ -279,25 +279,25 @@ public class SyncManager {
         Observable<SyncResult2> ops;
         if(concurrent) {
             ops = collectFirmwareOperations(operations, syncer)
-                    .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.firmware.contentprovider"))
-                    .e(SetFirmwaresSynced.of(syncResult))
-                    .b(Schedulers.e());
+                    .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.firmware.contentprovider"))
+                    .flatMap(SetFirmwaresSynced.of(syncResult))
+                    .subscribeOn(Schedulers.io());
         } else {
             ops = collectFirmwareOperations(operations, syncer)
-                    .e(batchApplier(operations, contentResolver, "com.welvavex.app.free.firmware.contentprovider"))
-                    .e(SetFirmwaresSyncedAlt.of(syncResult));
+                    .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.firmware.contentprovider"))
+                    .flatMap(SetFirmwaresSyncedAlt.of(syncResult));
         }
         return ops.subscribe(result -> {
             if(result.firmwaresSynced) {
-                Logger.info(TAG, "Successfully synced firmwares");
+                Logger.logInfo(TAG, "Successfully synced firmwares");
                 emitComplete(SyncTarget.FIRMWARE);
             } else {
-                Logger.info(TAG, "Error sync firmwares");
+                Logger.logInfo(TAG, "Error sync firmwares");
                 emitError(SyncTarget.FIRMWARE);
 
             }
         }, e -> {
-            Logger.error(TAG, "Error sync firmwares", e);
+            Logger.logError(TAG, "Error sync firmwares", e);
             emitError(SyncTarget.FIRMWARE);
         });
     }
@@ -325,7 +325,7 @@ public class SyncManager {
 
         try {
             final ArrayList<ContentProviderOperation> operations =
-                    firmwareSyncer.toOperations(firmware);
+                    firmwareSyncer.toOperation(firmware);
             contentResolver.applyBatch("com.welvavex.app.free.firmware.contentprovider", operations);
         } catch(RemoteException|OperationApplicationException e) {
             e.printStackTrace();
@@ -343,7 +343,7 @@ public class SyncManager {
         return op -> {
             try {
                 ContentProviderResult[] r = resolver.applyBatch(authority, operations);
-                Logger.debug(TAG, "ContentProviderResult length: " + r.length);
+                Logger.logDebug(TAG, "ContentProviderResult length: " + r.length);
             } catch (RemoteException |OperationApplicationException e) {
                 e.printStackTrace();
                 return Observable.just(false);
@@ -355,24 +355,24 @@ public class SyncManager {
     private Observable<Boolean> collectNotificationOperations(final ArrayList<ContentProviderOperation> operations,
                                                      final NotificationOperationsBuilder syncer) {
         return notificationApi.fetchNotifications()
-                .g(ApiNotifications::getNotifications)
-                .g(NotificationItemsMapper.of(syncer))
-                .g(NotificationOperationsAppender.of(operations));
+                .map(ApiNotifications::getNotifications)
+                .map(NotificationItemsMapper.of(syncer))
+                .map(NotificationOperationsAppender.of(operations));
     }
 
     private Observable<Boolean> collectFirmwareOperations(final ArrayList<ContentProviderOperation> operations,
                                                  final FirmwareOperationsBuilder syncer) {
         return firmwareApi.fetchLatestFirmwares()
-                .g(FirmwareItemsMapper.of(syncer))
-                .g(FirmwareOperationsAppender.of(operations));
+                .map(FirmwareItemsMapper.of(syncer))
+                .map(FirmwareOperationsAppender.of(operations));
     }
 
     private Observable<Boolean> collectNewsOperations(final Category.Type category,
                                              final ArrayList<ContentProviderOperation> operations,
                                              final NewsOperationsBuilder syncer) {
         return newsApi.fetchNewsFromCategory(category)
-                .g(NewsOperationsFunc.of(syncer))
-                .g(CategoryOperationsAppender.of(operations));
+                .map(NewsOperationsFunc.create(syncer))
+                .map(CategoryOperationsAppender.of(operations));
     }
 
     /**
@@ -435,8 +435,8 @@ public class SyncManager {
      * Status is delivered on the Android main thread.
      */
     public Observable<SyncStatus> observeSyncStatus() {
-        return statusSubject.b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread());
+        return statusSubject.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void emitError(SyncTarget target) {

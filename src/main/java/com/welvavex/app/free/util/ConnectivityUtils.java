@@ -12,9 +12,9 @@ public class ConnectivityUtils {
     private static final boolean isPhone;
 
     static {
-        isTablet = App.getBoolean(R.bool.screen_type_tablet);
-        isSmallTablet = App.getBoolean(R.bool.screen_type_small_tablet);
-        isPhone = App.getBoolean(R.bool.screen_type_phone);
+        isTablet = App.getBooleanResource(R.bool.screen_type_tablet);
+        isSmallTablet = App.getBooleanResource(R.bool.screen_type_small_tablet);
+        isPhone = App.getBooleanResource(R.bool.screen_type_phone);
     }
 
     public static boolean isLargeScreen() {
@@ -22,7 +22,7 @@ public class ConnectivityUtils {
     }
 
     public static boolean isLandscape() {
-        int orientation = App.getContext().getResources().getConfiguration().orientation;
+        int orientation = App.getAppContext().getResources().getConfiguration().orientation;
         return orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 

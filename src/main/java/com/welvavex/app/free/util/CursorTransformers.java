@@ -2,12 +2,12 @@ package com.welvavex.app.free.util;
 
 public class CursorTransformers {
 
-    public static <T> rx.e_2.c_2<T, T> replayLatest() {
+    public static <T> rx.Observable.Transformer<T, T> replayLatest() {
         return observable -> {
-            final rx.h.a_2 replaySubject = rx.h.a_2.i();
+            final rx.subjects.ReplaySubject replaySubject = rx.subjects.ReplaySubject.create();
 
-            return rx.e_2.b(observable.b((rx.c.b_2<T>) response -> replaySubject.onNext(response)).d(replaySubject)
-                   , replaySubject).b(1);
+            return rx.Observable.merge(observable.doOnNext((rx.functions.Action1<T>) response -> replaySubject.onNext(response)).takeUntil(replaySubject)
+                   , replaySubject).take(1);
         };
 
     }

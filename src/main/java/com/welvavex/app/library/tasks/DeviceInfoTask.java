@@ -99,7 +99,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
 
             switch (key) {
                 case "bluetooth":
-                    final String bluetooth = DeviceInfo2.getBluetoothInfo();
+                    final String bluetooth = DeviceInfo2.getBluetoothName();
                     if (bluetooth != null) {
                         results.add(new InfoEntry(key, label, bluetooth));
                     }
@@ -136,26 +136,26 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                         label,
                         String.format(Locale.getDefault(),
                             "%.1f\" (%dx%d)",
-                            metrics.diagonalInches,
-                            (int) metrics.widthPixels,
-                            (int) metrics.heightPixels)));
+                            metrics.diagonal,
+                            (int) metrics.width,
+                            (int) metrics.height)));
                     break;
                 case "ppi":
                     // If the pixel sizes are integer types, this division truncates before
                     // widening; with float sizes, 1080x1920 gives 0.5625.
-                    double ratio = metrics.widthPixels / metrics.heightPixels;
+                    double ratio = metrics.width / metrics.height;
                     double ratioSquared = Math.pow(ratio, 2.0);
                     double divisor = 1.0 + ratioSquared;
 
                     // Height follows from diagonal² = height²·(1 + ratio²); a 5.0" 1080x1920 panel
                     // gives height ≈ 4.36" and about 440 ppi.
-                    double diagonalSquared = Math.pow(metrics.diagonalInches, 2.0);
+                    double diagonalSquared = Math.pow(metrics.diagonal, 2.0);
                     double heightSquared = diagonalSquared / divisor;
 
                     double heightInches = Math.sqrt(heightSquared);
                     // Truncates to a whole ppi; a zero diagonal yields an infinite height ratio
                     // cast to Integer.MAX_VALUE.
-                    int ppi = (int)(metrics.heightPixels / heightInches);
+                    int ppi = (int)(metrics.height / heightInches);
                     results.add(new InfoEntry(
                         key,
                         label,
@@ -171,7 +171,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.formatSize(DeviceInfo2.getTotalMemory(context))));
+                        DeviceInfo2.formatBytes(DeviceInfo2.getTotalRam(context))));
                     break;
                 case "kernel":
                     results.add(new InfoEntry(
@@ -183,21 +183,21 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     try {
                         // A missing or non-numeric prop throws NumberFormatException, and the row
                         // is dropped after logging.
-                        long mmc_size = Long.parseLong(DeviceInfo2.getProp(key));
-                        results.add(new InfoEntry(key, label, DeviceInfo2.formatSize(mmc_size)));
+                        long mmc_size = Long.parseLong(DeviceInfo2.getSystemProperty(key));
+                        results.add(new InfoEntry(key, label, DeviceInfo2.formatBytes(mmc_size)));
                     } catch (NumberFormatException e) {
                         Logger.log("CollectDeviceInfoTask", "Failed to get prop " + key);
                     }
                     break;
                 case "ro.boot.warranty_bit":
-                    final String bit = DeviceInfo2.getProp(key);
+                    final String bit = DeviceInfo2.getSystemProperty(key);
                     results.add(new InfoEntry(
                         key,
                         label,
                         Build.BRAND.contains("amsung") ? "0x" + bit : ""));
                     break;
                 case "cpu.frequency":
-                    int cpuMax = DeviceInfo2.getMaxCpuFrequency();
+                    int cpuMax = DeviceInfo2.getMaxCpuFreq();
                     results.add(new InfoEntry(
                         key,
                         label,
@@ -213,12 +213,12 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getProp(key)
+                        DeviceInfo2.getSystemProperty(key)
                     ));
                     break;
                 case "gpu":
-                    final String gpuVend = GpuInfo.getVendor();
-                    final String gpuRend = GpuInfo.getRenderer();
+                    final String gpuVend = GpuInfo.getGlVendor();
+                    final String gpuRend = GpuInfo.getGlRenderer();
                     results.add(new InfoEntry(
                         key,
                         label,
@@ -242,24 +242,24 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSoundInfo()
+                        DeviceInfo2.getSoundCard()
                     ));
                     break;
                 case "rear_camera":
-                    String rear = DeviceInfo2.readFile("/sys/class/camera/rear/rear_camtype");
+                    String rear = DeviceInfo2.readFirstLine("/sys/class/camera/rear/rear_camtype");
                     // Falls back to a second source when the sysfs file is absent or empty; a null
                     // from both drops the row.
                     if (rear == null || rear.length() == 0) {
-                        rear = DeviceInfo2.readFileValue("/proc/mtkdev", "CAM");
+                        rear = DeviceInfo2.readKeyValue("/proc/mtkdev", "CAM");
                     }
                     if (rear != null) {
                         results.add(new InfoEntry(key, label, rear));
                     }
                     break;
                 case "front_camera":
-                    String front = DeviceInfo2.readFile("/sys/class/camera/front/front_camtype");
+                    String front = DeviceInfo2.readFirstLine("/sys/class/camera/front/front_camtype");
                     if (front == null || front.length() == 0) {
-                        front = DeviceInfo2.readFileValue("/proc/mtkdev", "CAM2");
+                        front = DeviceInfo2.readKeyValue("/proc/mtkdev", "CAM2");
                     }
                     if (front != null) {
                         results.add(new InfoEntry(key, label, front));
@@ -272,7 +272,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getProp(key)
+                        DeviceInfo2.getSystemProperty(key)
                     ));
                     break;
             }

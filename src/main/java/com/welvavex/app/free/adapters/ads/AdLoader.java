@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.formats.d_2;
-import com.google.android.gms.ads.formats.f;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.welvavex.app.free.R;
 
 import java.lang.ref.WeakReference;
@@ -27,9 +27,9 @@ public class AdLoader {
     private String keyword;
     private String adUnitId;
     private WeakReference<Context> contextRef;
-    private b_2 adLoader;
+    private com.google.android.gms.ads.AdLoader adLoader;
     private List<OnAdsChangedListener> listeners = new ArrayList<>();
-    private List<c_2> loadedAds = new ArrayList<>();
+    private List<NativeAd> loadedAds = new ArrayList<>();
     private Map<String, Map<Integer, Object>> cache = new HashMap<>();
     private int loadedCount;
     private int failureCount;
@@ -69,7 +69,7 @@ public class AdLoader {
             // getAndSet lets only one request run at a time; the flag is cleared in both the
             // success and the failure callback, so a missed callback would stop all later fetches.
             if (!loading.getAndSet(true)) {
-                adLoader.a(buildAdRequest());
+                adLoader.loadAd(buildAdRequest());
             }
         } else {
             // A context that has been collected counts as a failure, so refillAds stops retrying
@@ -90,23 +90,23 @@ public class AdLoader {
      * An ad is valid only when it is one of the two known formats and has both a non-empty
      * headline and body; any other type leaves both null and is rejected.
      */
-    private boolean isValidAd(c_2 ad) {
+    private boolean isValidAd(NativeAd ad) {
         if (ad == null)
             return false;
 
         CharSequence headline = null;
         CharSequence body = null;
 
-        if (ad instanceof g) {
-            g appInstallAd = (g) ad;
-            appInstallAd.e();
-            headline = appInstallAd.b();
-            body = appInstallAd.d();
-        } else if (ad instanceof f) {
-            f contentAd = (f) ad;
-            contentAd.e();
-            headline = contentAd.b();
-            body = contentAd.d();
+        if (ad instanceof NativeContentAd) {
+            NativeContentAd appInstallAd = (NativeContentAd) ad;
+            appInstallAd.getLogo();
+            headline = appInstallAd.getHeadline();
+            body = appInstallAd.getBody();
+        } else if (ad instanceof NativeAppInstallAd) {
+            NativeAppInstallAd contentAd = (NativeAppInstallAd) ad;
+            contentAd.getIcon();
+            headline = contentAd.getHeadline();
+            body = contentAd.getBody();
         }
 
         if (TextUtils.isEmpty(headline) || TextUtils.isEmpty(body))
@@ -119,16 +119,16 @@ public class AdLoader {
         // Falls back to the test unit id when none is set; contextRef must still hold a context
         // here, or this line throws.
         String adUnitId = TextUtils.isEmpty(getAdUnitId()) ? contextRef.get().getResources().getString(R.string.test_admob_unit_id) : getAdUnitId();
-        adLoader = new b_2.a_2(contextRef.get(), adUnitId)
-                .a(new g.a_2() {
+        adLoader = new com.google.android.gms.ads.AdLoader.Builder(contextRef.get(), adUnitId)
+                .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     @Override
-                    public void a(g ad) {
+                    public void onContentAdLoaded(NativeContentAd ad) {
                        onAdFetched(ad);
                     }
                 })
-                .a(new com.google.android.gms.ads.a_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Log.i(tag, "onAdFailedToLoad " + errorCode);
 
                         loading.set(false);
@@ -138,11 +138,11 @@ public class AdLoader {
                         refillAds();
                     }
                 })
-                .a(new d_2.a_2().a(true).a())
-                .a();
+                .withNativeAdOptions(new NativeAdOptions.Builder().setReturnUrlsForImageAssets(true).build())
+                .build();
     }
 
-    private synchronized void onAdFetched(c_2 ad) {
+    private synchronized void onAdFetched(NativeAd ad) {
         Log.i(tag, "onAdFetched");
 
         if (isValidAd(ad)) {
@@ -167,21 +167,21 @@ public class AdLoader {
      */
     AtomicBoolean loading = new AtomicBoolean();
 
-    public synchronized com.google.android.gms.ads.c_2 buildAdRequest() {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
+    public synchronized com.google.android.gms.ads.AdRequest buildAdRequest() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
 
         if (!TextUtils.isEmpty(getKeyword())) {
-            builder.b(getKeyword());
+            builder.addTestDevice(getKeyword());
         }
 
         // Each of these fixed strings is passed to the same builder call as the keyword.
-        builder.b("BC046EFF60B3FCC587A24186E839BF69");
-        builder.b("740D4C0EAC08217142147D8894BA2966");
-        builder.b("B3D0454AEBB4BA2A517464990EDEE24F");
-        builder.b("FE4B7E33623A9CB80B1F470CCEC33D34");
-        builder.b("4249F805FCE507BC3B4F829F8C88E0CE");
+        builder.addTestDevice("BC046EFF60B3FCC587A24186E839BF69");
+        builder.addTestDevice("740D4C0EAC08217142147D8894BA2966");
+        builder.addTestDevice("B3D0454AEBB4BA2A517464990EDEE24F");
+        builder.addTestDevice("FE4B7E33623A9CB80B1F470CCEC33D34");
+        builder.addTestDevice("4249F805FCE507BC3B4F829F8C88E0CE");
 
-        return builder.a();
+        return builder.build();
     }
 
     public interface OnAdsChangedListener {

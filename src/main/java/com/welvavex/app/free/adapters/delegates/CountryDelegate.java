@@ -17,7 +17,7 @@ import java.util.List;
  * Shows Country items in a list that may also hold other types; isForViewType checks the type
  * before onBind casts.
  */
-public class CountryDelegate<T> extends com.e.a.c_2<List<T>> {
+public class CountryDelegate<T> extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<T>> {
     private final int viewType;
     private SortedItemsAdapter.OnItemMoveListener listener;
 
@@ -27,7 +27,7 @@ public class CountryDelegate<T> extends com.e.a.c_2<List<T>> {
     }
 
     @Override
-    public boolean a(@NonNull List<T> items, int position) {
+    public boolean isForViewType(@NonNull List<T> items, int position) {
         // The bounds check lets an out-of-range position fall through to another delegate rather
         // than throw.
         return items.size() > position && items.get(position) instanceof Country;
@@ -35,13 +35,13 @@ public class CountryDelegate<T> extends com.e.a.c_2<List<T>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_search_result_item, parent, false);
         return new CountryViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull List<T> items, int position,
+    protected void onBindViewHolder(@NonNull List<T> items, int position,
                                     @NonNull RecyclerView.ViewHolder holder,
                                     @NonNull List<Object> payloads) {
         CountryViewHolder viewHolder = (CountryViewHolder) holder;

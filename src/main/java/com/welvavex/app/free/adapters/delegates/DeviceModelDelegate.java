@@ -17,7 +17,7 @@ import java.util.List;
  * Shows DeviceModel entries using the same row layout as CountryDelegate, with name and model in
  * the two text views.
  */
-public class DeviceModelDelegate extends com.e.a.c_2<List<DeviceModel>> {
+public class DeviceModelDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<DeviceModel>> {
     private final int viewType;
     private final SortedItemsAdapter.OnItemMoveListener listener;
 
@@ -27,7 +27,7 @@ public class DeviceModelDelegate extends com.e.a.c_2<List<DeviceModel>> {
     }
 
     @Override
-    protected boolean a(@NonNull List<DeviceModel> items, int position) {
+    protected boolean isForViewType(@NonNull List<DeviceModel> items, int position) {
         // With a list typed to DeviceModel, the instanceof test only excludes null entries; the
         // size check keeps an out-of-range position from throwing.
         return items.size() > position && items.get(position) instanceof DeviceModel;
@@ -35,13 +35,13 @@ public class DeviceModelDelegate extends com.e.a.c_2<List<DeviceModel>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_search_result_item, parent, false);
         return new DeviceModelViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull List<DeviceModel> items, int position,
+    protected void onBindViewHolder(@NonNull List<DeviceModel> items, int position,
                                     @NonNull RecyclerView.ViewHolder viewHolder,
                                     @NonNull List<Object> payloads) {
         DeviceModelViewHolder holder = (DeviceModelViewHolder) viewHolder;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds a Firmware item through a data binding, with the holder keeping the binding for reuse.
  */
-public class FirmwareDelegate extends com.e.a.c_2<List<Firmware>> {
+public class FirmwareDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<Firmware>> {
     private final SortedItemsAdapter.OnItemMoveListener listener;
     private int viewType;
 
@@ -25,24 +25,24 @@ public class FirmwareDelegate extends com.e.a.c_2<List<Firmware>> {
     }
 
     @Override
-    public boolean a(@NonNull List<Firmware> items, int position) {
+    public boolean isForViewType(@NonNull List<Firmware> items, int position) {
         return items.size() > position && items.get(position) instanceof Firmware;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The binding is inflated without attaching to the parent; RecyclerView attaches the root
         // view itself.
-        ItemSearchFirmwareResultBinding binding = android.a.e_2
-                .a(LayoutInflater.from(parent.getContext()), R.layout.item_search_firmware_result, parent, false);
+        ItemSearchFirmwareResultBinding binding = android.databinding.DataBindingUtil
+                .inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search_firmware_result, parent, false);
 
 
         return new FirmwareViewHolder(binding);
     }
 
     @Override
-    protected void a(@NonNull List<Firmware> items, int position,
+    protected void onBindViewHolder(@NonNull List<Firmware> items, int position,
                                     @NonNull RecyclerView.ViewHolder viewHolder,
                                     @NonNull List<Object> payloads) {
         Firmware firmware = items.get(position);
@@ -51,7 +51,7 @@ public class FirmwareDelegate extends com.e.a.c_2<List<Firmware>> {
         holder.binding.setFirmware(firmware);
         // Runs the pending bindings at once, so a recycled row shows the new firmware in this
         // frame instead of briefly showing the old one.
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
@@ -66,7 +66,7 @@ public class FirmwareDelegate extends com.e.a.c_2<List<Firmware>> {
         FirmwareViewHolder(ItemSearchFirmwareResultBinding binding) {
             // The holder's itemView is the binding's root view, so click listeners set on itemView
             // cover the whole row.
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.adapters.SortedItemsAdapter;
-import com.welvavex.app.free.utils.DateFormatter;
+import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.images.ContextImageLoader;
 import com.welvavex.app.free.models.NewsListItem;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows a news post with title, excerpt, date and header image, loaded through a loader that takes
  * a context.
  */
-public class NewsDelegate extends com.e.a.c_2<List<NewsListItem>> {
+public class NewsDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<NewsListItem>> {
     private int viewType;
     private final SortedItemsAdapter.OnItemMoveListener listener;
 
@@ -32,38 +32,37 @@ public class NewsDelegate extends com.e.a.c_2<List<NewsListItem>> {
     }
 
     @Override
-    public boolean a(@NonNull List<NewsListItem> items, int position) {
+    public boolean isForViewType(@NonNull List<NewsListItem> items, int position) {
         return items.size() > position && items.get(position) instanceof NewsListItem;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_item, parent, false);
         return new NewsViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull List<NewsListItem> items, int position,
+    protected void onBindViewHolder(@NonNull List<NewsListItem> items, int position,
                                     @NonNull RecyclerView.ViewHolder viewHolder,
                                     @NonNull List<Object> payloads) {
         NewsViewHolder holder = (NewsViewHolder) viewHolder;
         NewsListItem post = items.get(position);
-        // Title and excerpt go through the same formatter as the timestamp; its overloads decide
-        // how each value is turned into display text.
-        holder.titleView.setText(DateFormatter.format(post.title));
-        holder.subtitleView.setText(DateFormatter.format(post.excerpt));
-        String timestampText = DateFormatter.format(post.timestamp);
+        // Title and excerpt hold HTML, which is rendered; the timestamp is shown as a long date.
+        holder.titleView.setText(DateFormatter.fromHtml(post.title));
+        holder.subtitleView.setText(DateFormatter.fromHtml(post.excerpt));
+        String timestampText = DateFormatter.formatLongDate(post.timestamp);
         holder.dateView.setText(timestampText);
         // The image request is tied to the image view's context, and the header image id is passed
         // as a string key to the custom loader; all cache strategies are enabled, so repeated rows
         // reuse both the source and the resized image.
-        g_2.b(holder.imageView.getContext())
-                .a(new ContextImageLoader(viewHolder.itemView.getContext()))
-                .a(String.valueOf(post.headerImageId))
-                .c()
-                .a(b_2.ALL)
-                .a(holder.imageView);
+        Glide.with(holder.imageView.getContext())
+                .using(new ContextImageLoader(viewHolder.itemView.getContext()))
+                .load(String.valueOf(post.headerImageId))
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.imageView);
         // The click reports the adapter position at click time, so the listener gets the current
         // row even after insertions above it.
         viewHolder.itemView.setOnClickListener(view -> {

@@ -17,7 +17,7 @@ import java.util.List;
  * Generic over the item type so it can share one list with other delegates; only SearchSuggestion
  * entries match.
  */
-public class SearchSuggestionDelegate<T> extends com.e.a.c_2<List<T>> {
+public class SearchSuggestionDelegate<T> extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<T>> {
     private final int viewType;
     private final SortedItemsAdapter.OnItemMoveListener listener;
 
@@ -27,7 +27,7 @@ public class SearchSuggestionDelegate<T> extends com.e.a.c_2<List<T>> {
     }
 
     @Override
-    public boolean a(@NonNull List<T> items, int position) {
+    public boolean isForViewType(@NonNull List<T> items, int position) {
         // The size check keeps a stale position from throwing; non-suggestion items are left to
         // other delegates.
         return items.size() > position && items.get(position) instanceof SearchSuggestion;
@@ -35,13 +35,13 @@ public class SearchSuggestionDelegate<T> extends com.e.a.c_2<List<T>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_news_suggestion, parent, false);
         return new SearchSuggestionViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull List<T> items, int position,
+    protected void onBindViewHolder(@NonNull List<T> items, int position,
                                     @NonNull RecyclerView.ViewHolder viewHolder,
                                     @NonNull List<Object> payloads) {
         SearchSuggestionViewHolder holder = (SearchSuggestionViewHolder) viewHolder;

@@ -1,6 +1,6 @@
 package com.welvavex.app.free.adapters.news;
 
-import android.a.i;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,25 +16,25 @@ import java.util.List;
  * Adapter for Comment entries. Only items that are Comment instances are accepted, and their
  * holders are inflated from the item_comment layout.
  */
-public class CommentItemAdapter extends com.e.a.b_2 {
+public class CommentItemAdapter extends com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate {
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        private final i binding;
+        private final ViewDataBinding binding;
 
-        public CommentViewHolder(i binding) {
-            super(binding.d());
+        public CommentViewHolder(ViewDataBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(Object obj) {
             // 2 is the binding variable id the comment is assigned to
-            binding.a(2, obj);
-            binding.a();
+            binding.setVariable(2, obj);
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    protected boolean a(@NonNull Object item, @NonNull List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         // The cast assumes every list entry is a ContentItem. Any other object throws
         // ClassCastException here.
         return isCommentItem((ContentItem) item, items, position);
@@ -46,19 +46,19 @@ public class CommentItemAdapter extends com.e.a.b_2 {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
     @NonNull
     protected CommentViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
         // Inflate the binding and wrap it in a view holder
-        i binding = android.a.e_2.a(LayoutInflater.from(parent.getContext()), R.layout.item_comment, parent, false);
+        ViewDataBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_comment, parent, false);
         return new CommentViewHolder(binding);
     }
 
     @Override
-    protected void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
         // Both casts hold only for items accepted by isCommentItem and for holders created by
         // inflateViewHolder in this adapter.
         bindComment((Comment) item, (CommentViewHolder) holder, payloads);

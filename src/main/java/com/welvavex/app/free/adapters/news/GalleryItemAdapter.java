@@ -17,10 +17,10 @@ import java.util.List;
  * Adapter for GALLERY content items. They are shown as an always-expanded image grid from the
  * news_gallery layout.
  */
-public class GalleryItemAdapter extends com.e.a.b_2 {
+public class GalleryItemAdapter extends com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate {
 
     @Override
-    protected boolean a(@NonNull Object item, @NonNull List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         // The cast assumes every list entry is a ContentItem. Any other object throws
         // ClassCastException.
         return isGalleryItem((ContentItem) item, items, position);
@@ -28,12 +28,12 @@ public class GalleryItemAdapter extends com.e.a.b_2 {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
     @Override
-    protected void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
         // The holder cast is valid only for holders created by inflateViewHolder in this adapter.
         bindGallery((ContentItem) item, (GalleryViewHolder) holder, payloads);
     }

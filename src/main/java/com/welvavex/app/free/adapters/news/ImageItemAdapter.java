@@ -13,21 +13,21 @@ import com.welvavex.app.free.ui.widgets.SamImageView;
 
 import java.util.List;
 
-public class ImageItemAdapter extends com.e.a.b_2 {
+public class ImageItemAdapter extends com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate {
 
     @Override
-    protected boolean a(@NonNull Object item, @NonNull List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isImageItem((ContentItem) item, items, position);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
     @Override
-    protected void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
         // The casts hold only for items accepted by isImageItem and for holders created by this
         // adapter.
         bindImage((ContentItem) item, (ImageViewHolder) holder, payloads);

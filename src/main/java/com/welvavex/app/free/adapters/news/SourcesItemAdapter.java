@@ -13,21 +13,21 @@ import com.welvavex.app.free.ui.widgets.SamSourcesView;
 
 import java.util.List;
 
-public class SourcesItemAdapter extends com.e.a.b_2 {
+public class SourcesItemAdapter extends com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate {
 
     @Override
-    protected boolean a(@NonNull Object item, @NonNull List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isSourcesItem((ContentItem) item, items, position);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
     @Override
-    protected void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
         // The cast to GalleryItem is valid only because isSourcesItem accepted this item as a
         // GalleryItem instance.
         bindSources((GalleryItem) item, (SourcesViewHolder) holder, payloads);

@@ -14,21 +14,21 @@ import com.welvavex.app.free.ui.widgets.SamTextView;
 
 import java.util.List;
 
-public class TextItemAdapter extends com.e.a.b_2 {
+public class TextItemAdapter extends com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate {
 
     @Override
-    protected boolean a(@NonNull Object item, @NonNull List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isTextItem((ContentItem) item, items, position);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
     @Override
-    protected void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
         // The holder cast is valid only for holders created by inflateViewHolder in this adapter.
         bindText((ContentItem) item, (TextViewHolder) holder, payloads);
     }

@@ -16,21 +16,21 @@ import java.util.List;
 /**
  * Adapter for VIDEO content items, inflated from the news_video layout.
  */
-public class VideoItemAdapter extends com.e.a.b_2 {
+public class VideoItemAdapter extends com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate {
 
     @Override
-    protected boolean a(@NonNull Object item, @NonNull List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isVideoItem((ContentItem) item, items, position);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
     @Override
-    protected void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder, @NonNull List payloads) {
         bindVideo((ContentItem) item, (VideoViewHolder) holder, payloads);
     }
 

@@ -39,7 +39,7 @@ public class FirmwareOperationsBuilder extends BaseSync<Firmware> {
      * yields one insert, in list order.
      */
     public ArrayList<ContentProviderOperation> buildOperations(List<Firmware> firmwareList, Category.Type category) {
-        ArrayList<ContentProviderOperation> operations = OperationLists.newList();
+        ArrayList<ContentProviderOperation> operations = OperationLists.newArrayList();
 
         if (firmwareList != null) {
             for (Firmware firmware : firmwareList) {

@@ -38,7 +38,7 @@ public class NewsOperationsBuilder extends BaseSync<NewsListItem> {
      * A null list gives an empty operation list. Each element yields one insert, in list order.
      */
     public ArrayList<ContentProviderOperation> toOperations(List<NewsListItem> newsList) {
-        ArrayList<ContentProviderOperation> operations = OperationLists.newList();
+        ArrayList<ContentProviderOperation> operations = OperationLists.newArrayList();
         if (newsList != null) {
             for (NewsListItem item : newsList) {
                 addInsertOperation(item, operations);
@@ -51,7 +51,7 @@ public class NewsOperationsBuilder extends BaseSync<NewsListItem> {
      * A null item gives an empty list, not a failure.
      */
     public ArrayList<ContentProviderOperation> toOperation(NewsListItem item) {
-        ArrayList<ContentProviderOperation> operations = OperationLists.newList();
+        ArrayList<ContentProviderOperation> operations = OperationLists.newArrayList();
         if (item != null) {
             addInsertOperation(item, operations);
         }

@@ -30,7 +30,7 @@ public class NotificationOperationsBuilder extends BaseSync<Notification> {
      * NullPointerException here. An empty list gives no operations.
      */
     public ArrayList<ContentProviderOperation> buildOperations(List<Notification> notifications, Category.Type category) {
-        ArrayList<ContentProviderOperation> operations = OperationLists.newList();
+        ArrayList<ContentProviderOperation> operations = OperationLists.newArrayList();
 
         for (Notification n : notifications) {
             addInsertOperation(n, operations);

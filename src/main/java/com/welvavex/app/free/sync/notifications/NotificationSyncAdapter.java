@@ -26,14 +26,14 @@ public class NotificationSyncAdapter extends AbstractThreadedSyncAdapter {
         super(context, autoInitialize);
 
         // Injection must happen before any sync runs, because onPerformSync reads syncComponent.
-        App.get(context).getComponent().inject(this);
+        App.getApp(context).getComponent().inject(this);
 
         // Log crashes on sync threads instead of letting them reach the user
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
-                Logger.error(logTag, "Uncaught sync exception, suppressing UI in release build.", ex);
-                Logger.debug(logTag, "SyncAdapter failed!");
+                Logger.logError(logTag, "Uncaught sync exception, suppressing UI in release build.", ex);
+                Logger.logDebug(logTag, "SyncAdapter failed!");
             }
         });
     }
@@ -55,7 +55,7 @@ public class NotificationSyncAdapter extends AbstractThreadedSyncAdapter {
 
         // The Lazy creates SyncManager on the first sync, not at construction.
         SyncManager syncManager = syncComponent.get();
-        syncManager.sync(account, syncFlag);
-        Logger.debug(logTag, "SyncAdapter finished!");
+        syncManager.startSync(account, syncFlag);
+        Logger.logDebug(logTag, "SyncAdapter finished!");
     }
 }

@@ -27,6 +27,6 @@ public final class NotificationSyncAdapterInjector implements MembersInjector<No
       // A null instance fails at once instead of on a later field write.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.syncComponent = b.a.a_2.b(provider);
+    instance.syncComponent = dagger.internal.DoubleCheck.lazy(provider);
   }
 }

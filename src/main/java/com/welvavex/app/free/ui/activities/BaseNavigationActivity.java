@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.authorization.AuthTokenManager;
@@ -42,8 +42,8 @@ import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.library.adapters.TabPagerAdapter;
 
 import dagger.Lazy;
-import rx.e_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for drawer screens: owns the navigation drawer, the account header, first-run sync requests
@@ -84,7 +84,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
     private Intent pendingIntent;
     private boolean pendingNavigation;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private NavigationView navigationView;
     private String guestAccountType = "com.welvavex.app.account.guest";
 
@@ -94,7 +94,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
         setContentView(R.layout.activity_main);
         // Injection happens after setContentView but before the user subscription below, which
         // reads accountService; moving it later would leave that field null.
-        inject(App.getAppComponent((Context) this).activityComponent(this));
+        inject(App.getApp(this).getActivityComponent(this));
 
         final SharedPreferences sharedPreferences = getSharedPreferences("global_settings", Context.MODE_PRIVATE);
 
@@ -119,11 +119,11 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
 
         // The user is fetched off the main thread and delivered on the main thread, because
         // onUserLoaded touches views. The subscription is kept so onDestroy can cancel it.
-        subscriptions.a(accountService
-                .getUser()
-                .b(rx.g.a_2.e())
-                .a(rx.a.b.a_2.a())
-                .a((rx.c.b_2<SamUser>) this::onUserLoaded, this::onUserError));
+        subscriptions.add(accountService
+                .getUserObservable()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, this::onUserError));
 
         tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
@@ -183,7 +183,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
     }
 
     private void onUserError(Throwable error) {
-        Logger.error(TAG, "Failed to fetch user", error);
+        Logger.logError(TAG, "Failed to fetch user", error);
     }
 
     /**
@@ -192,7 +192,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
      */
     @CallSuper
     protected void onUserLoaded(SamUser user) {
-        Logger.log(TAG, "onPremiumResult -> samUser: " + user + " -> " + user.hashCode());
+        Logger.logInfo(TAG, "onPremiumResult -> samUser: " + user + " -> " + user.hashCode());
 
         TextView accountNameView = (TextView) navHeaderView.findViewById(R.id.account_name);
         TextView accountEmailView = (TextView) navHeaderView.findViewById(R.id.account_email);
@@ -212,13 +212,13 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                 // The avatar is loaded as a bitmap so it can be wrapped in a circular drawable;
                 // the launcher icon shows until then. A logged-in user without an avatar keeps
                 // whatever image the view already had.
-                g_2.a(this).a(user.getAvatarUrl())
-                        .h()
-                        .a(R.drawable.ic_launcher)
-                        .b()
-                        .a(new com.bumptech.glide.g.b.b_2(avatarView) {
+                Glide.with(this).load(user.getAvatarUrl())
+                        .asBitmap()
+                        .placeholder(R.drawable.ic_launcher)
+                        .centerCrop()
+                        .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView) {
                             @Override
-                            protected void a(Bitmap resource) {
+                            protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
@@ -231,7 +231,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
             avatarView.setImageResource(R.drawable.ic_account_circle_white_24dp);
         }
 
-        Logger.log(TAG, "Account name successfully set.");
+        Logger.logInfo(TAG, "Account name successfully set.");
 
         // Only on the first successful user load: news and firmware are synced, and notification
         // sync is enabled only for premium users and turned off otherwise.
@@ -282,22 +282,22 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                 // Login removes the current account, then authenticates a user account. If that is
                 // cancelled it falls back to a guest account; any other error becomes false. The
                 // user is then reloaded either way.
-                subscriptions.a(userRepository.removeAccount(this)
-                        .e(result -> userRepository.authenticate("com.welvavex.app.account.user", this))
-                        .h(error ->
+                subscriptions.add(userRepository.removeAccount(this)
+                        .flatMap(result -> userRepository.authenticate("com.welvavex.app.account.user", this))
+                        .onErrorResumeNext(error ->
                                 (error instanceof OperationCanceledException ?
                                         userRepository.authenticate(guestAccountType, BaseNavigationActivity.this) :
-                                        e_2.a(Boolean.valueOf(false)))
+                                        Observable.just(Boolean.valueOf(false)))
                         )
-                        .e(result -> loadUser(result))
-                        .b(rx.g.a_2.e())
-                        .a(rx.a.b.a_2.a())
-                        .a((rx.c.b_2<SamUser>) this::onUserLoaded, error -> {
-                            Logger.error(TAG, "Failed to log in", error);
+                        .flatMap(result -> loadUser(result))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
+                            Logger.logError(TAG, "Failed to log in", error);
                             // Cancellation is expected when the user backs out, so only other
                             // errors show a toast.
                             if (!(error instanceof OperationCanceledException)) {
-                                Logger.error(TAG, "Failed to log in", error);
+                                Logger.logError(TAG, "Failed to log in", error);
                                 Toast.makeText(this, "There was an error logging in", Toast.LENGTH_LONG).show();
                             }
                         })
@@ -307,22 +307,22 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                 // Logout always re-authenticates as guest, shows a toast for the Boolean result on
                 // the main thread, then reloads the user on a background thread and returns to the
                 // main thread for the header update.
-                subscriptions.a(userRepository.logout(BaseNavigationActivity.this)
-                        .e(result -> userRepository.authenticate(guestAccountType, BaseNavigationActivity.this))
-                        .b(rx.g.a_2.e())
-                        .a(rx.a.b.a_2.a())
-                        .b((rx.c.b_2<Boolean>) result -> {
+                subscriptions.add(userRepository.logout(BaseNavigationActivity.this)
+                        .flatMap(result -> userRepository.authenticate(guestAccountType, BaseNavigationActivity.this))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext((rx.functions.Action1<Boolean>) result -> {
                             if (result) {
                                 Toast.makeText(BaseNavigationActivity.this, "Logged out successfully", Toast.LENGTH_LONG).show();
                             } else {
                                 Toast.makeText(BaseNavigationActivity.this, "There was an error logging out", Toast.LENGTH_LONG).show();
                             }
                         })
-                        .e(result -> loadUser(result))
-                        .b(rx.g.a_2.e())
-                        .a(rx.a.b.a_2.a())
-                        .a((rx.c.b_2<SamUser>) this::onUserLoaded, error -> {
-                            Logger.error(TAG, "Failed to log out", error);
+                        .flatMap(result -> loadUser(result))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
+                            Logger.logError(TAG, "Failed to log out", error);
                             Toast.makeText(BaseNavigationActivity.this, "There was an error logging out", Toast.LENGTH_LONG).show();
                         })
                 );
@@ -336,10 +336,10 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
     /**
      * The Boolean result is ignored; the user is always refetched.
      */
-    private e_2<SamUser> loadUser(Boolean result) {
+    private Observable<SamUser> loadUser(Boolean result) {
         return accountService
-                .getUser()
-                .g(this::trackUser);
+                .getUserObservable()
+                .map(this::trackUser);
     }
 
     @NonNull
@@ -347,12 +347,12 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
         // Identity fields are sent only for logged-in users; auth type and premium state are
         // always sent.
         if (user.isLoggedIn()) {
-            com.c.a.a_2.d(user.getEmail());
-            com.c.a.a_2.c(user.getUsername());
-            com.c.a.a_2.b(user.getId());
+            com.crashlytics.android.Crashlytics.setUserEmail(user.getEmail());
+            com.crashlytics.android.Crashlytics.setUserName(user.getUsername());
+            com.crashlytics.android.Crashlytics.setUserIdentifier(user.getId());
         }
-        com.c.a.a_2.a("AUTH_TYPE", user.getAuthType().name());
-        com.c.a.a_2.a("IS_PREMIUM", user.isPremium());
+        com.crashlytics.android.Crashlytics.setString("AUTH_TYPE", user.getAuthType().name());
+        com.crashlytics.android.Crashlytics.setBool("IS_PREMIUM", user.isPremium());
         return user;
     }
 
@@ -428,7 +428,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // Passes the memory-trim level on to the image loader so it can release cached images.
-        g_2.a(this).a(level);
+        Glide.with(this).onTrimMemory(level);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class DeviceInfoActivityInjector implements MembersInjector {
         // Each get may return a new or shared instance, depending on the provider's scope.
         instance.userRepository = userRepositoryProvider.get();
         instance.authTokenManager = authTokenManagerProvider.get();
-        instance.syncManager = b.a.a_2.b(syncManagerProvider);
+        instance.syncManager = dagger.internal.DoubleCheck.lazy(syncManagerProvider);
         instance.accountService = accountServiceProvider.get();
     }
 }

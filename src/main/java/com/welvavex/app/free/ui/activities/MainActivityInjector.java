@@ -47,7 +47,7 @@ public final class MainActivityInjector implements MembersInjector {
         instance.userRepository = userRepositoryProvider.get();
         instance.authTokenManager = authTokenManagerProvider.get();
         // Wrapped so SyncManager is created only when the activity first reads it.
-        instance.syncManager = b.a.a_2.b(syncManagerProvider);
+        instance.syncManager = dagger.internal.DoubleCheck.lazy(syncManagerProvider);
         instance.accountService = accountServiceProvider.get();
     }
 }

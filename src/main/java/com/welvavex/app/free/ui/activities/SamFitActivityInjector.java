@@ -60,7 +60,7 @@ public final class SamFitActivityInjector implements MembersInjector {
         instance.userRepository = userRepositoryProvider.get();
         instance.authTokenManager = authTokenManagerProvider.get();
         // Deferred, unlike the other fields, so SyncManager is not built unless it is used.
-        instance.syncManager = b.a.a_2.b(syncManagerProvider);
+        instance.syncManager = dagger.internal.DoubleCheck.lazy(syncManagerProvider);
         instance.accountService = accountServiceProvider.get();
         instance.apiInterface = apiInterfaceProvider.get();
         instance.notificationsService = notificationsServiceProvider.get();

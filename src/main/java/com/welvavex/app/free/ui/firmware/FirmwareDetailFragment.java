@@ -38,7 +38,7 @@ import com.google.firebase.appindexing.Action;
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.FirebaseUserActions;
 import com.google.firebase.appindexing.Indexable;
-import com.h.b.f;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.databinding.FragmentFirmwareDetailBinding;
 import com.welvavex.app.free.di.FragmentComponent;
@@ -51,7 +51,7 @@ import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment;
 import com.welvavex.app.free.util.DateUtils;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.ScreenUtils;
+import com.welvavex.app.free.util.DateFormatter;
 
 import rx.Observable;
 import rx.Subscription;
@@ -73,7 +73,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
 
     protected SyncManager syncManager;
 
-    private f client;
+    private SqlBrite client;
 
     public FirmwareDetailFragment() {
     }
@@ -96,7 +96,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
 
         trackScreen("Firmware Detail Fragment");
 
-        client = f.a();
+        client = SqlBrite.create();
     }
 
     @Override
@@ -133,11 +133,11 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
         addNotificationFab.setLabelText("Add notification");
 
         FloatingActionMenu menu = binding.floatingActionMenu;
-        menu.a(downloadFab);
-        menu.a(addNotificationFab);
+        menu.addMenuButton(downloadFab);
+        menu.addMenuButton(addNotificationFab);
 
         // Both handlers skip their work until bindFirmware has stored a firmware, and always end
-        // with menu.c(true).
+        // with menu.close(true).
         downloadFab.setOnClickListener(v -> {
             if (firmware != null) {
                 Uri link = Uri.parse(firmware.url);
@@ -150,7 +150,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                 }
                 logTiming(R.string.category_firmware_details, R.string.action_button_press, R.string.firmware_download, firmware.id);
             }
-            menu.c(true);
+            menu.close(true);
         });
         addNotificationFab.setOnClickListener(v -> {
             if (firmware != null) {
@@ -168,7 +168,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                 logTiming(R.string.category_firmware_details, R.string.action_button_press, R.string.firmware_add_notification, firmware.id);
                 Snackbar.make(collapsingToolbar, "Notification added!", Snackbar.LENGTH_LONG).show();
             }
-            menu.c(true);
+            menu.close(true);
         });
 
         return rootView;
@@ -199,17 +199,17 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                 "CSC: " + firmware.csc + "\n" +
                 "PHONE:" + firmware.phone + "\n" +
                 "URL: " + firmware.url;
-        return com.google.firebase.appindexing.a.d_2.a()
-                .b(title)
-                .a(brief)
-                .c(firmware.url)
-                .a();
+        return com.google.firebase.appindexing.builders.Indexables.noteDigitalDocumentBuilder()
+                .setName(title)
+                .setText(brief)
+                .setUrl(firmware.url)
+                .build();
     }
 
     private Action buildIndexAction(Firmware firmware) {
         // Uses the same title and URL as buildIndexable, so bindFirmware and onStop hand
         // FirebaseUserActions equal actions for one firmware.
-        return com.google.firebase.appindexing.a.a_2.a(
+        return com.google.firebase.appindexing.builders.Actions.newView(
                 String.format("%s %s - %s", firmware.model, firmware.name, firmware.country),
                 firmware.url);
     }
@@ -219,7 +219,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
         // Runs before super.onStop and only when a firmware was bound, passing an action rebuilt
         // from the same firmware as in bindFirmware.
         if (firmware != null) {
-            FirebaseUserActions.getInstance().b(buildIndexAction(firmware));
+            FirebaseUserActions.getInstance().end(buildIndexAction(firmware));
         }
         super.onStop();
         // The null checks let onStop run even before a subscription has been stored.
@@ -247,7 +247,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                 // Every bind updates the app index and passes a user action, so a reload repeats
                 // both.
                 FirebaseAppIndex.getInstance().update(buildIndexable(firmware));
-                FirebaseUserActions.getInstance().a(buildIndexAction(firmware));
+                FirebaseUserActions.getInstance().start(buildIndexAction(firmware));
                 versionText.setText(String.format("%s %s - %s", firmware.model, firmware.name, firmware.country));
                 // The image is requested only when a URL is present; otherwise the image view
                 // keeps its layout background.
@@ -258,7 +258,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                     // it.
                     Glide.with(this)
                             .load(firmware.image)
-                            .a(new Transformation[]{new d.a.a.a.a_2(getContext(), (int) (ScreenUtils.getScreenWidth(getContext()) / 1.8), binding.deviceImage.getHeight(), d.a.a.a.a_2.a_3.TOP)})
+                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(getContext(), (int) (DateFormatter.getScreenWidth(getContext()) / 1.8), binding.deviceImage.getHeight(), jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP)})
                             .into(binding.deviceImage);
                 }
             }
@@ -312,10 +312,10 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
 
 
     private Subscription loadFirmware() {
-        return client.a(getActivity().getContentResolver(), rx.g.a_2.e())
-                .a(firmwareUri, Firmware.projection(), null, null, "firmwareid DESC LIMIT 1", true)
-                .a(Firmware::fromCursor, null)
-                .e(firmware -> {
+        return client.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
+                .createQuery(firmwareUri, Firmware.projection(), null, null, "firmwareid DESC LIMIT 1", true)
+                .mapToOneOrDefault(Firmware::fromCursor, null)
+                .flatMap(firmware -> {
                     // Fall back to an online lookup when the firmware is not stored locally
                     if (firmware == null) {
                         return searchFirmwareOnline(firmwareUri.getLastPathSegment());
@@ -324,17 +324,17 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                     // same type.
                     return Observable.just(firmware);
                 })
-                .a(rx.a.b.a_2.a())
-                .a(this::bindFirmware, e -> Logger.logError(TAG, "Failed to update adapter", e));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::bindFirmware, e -> Logger.logError(TAG, "Failed to update adapter", e));
     }
 
     private Observable<Firmware> searchFirmwareOnline(String firmwareId) {
         return syncManager.syncFirmware(firmwareId)
-                .a((count, e) -> {
+                .retry((count, e) -> {
                     Snackbar.make(collapsingToolbar, "Failed to fetch firmware. Retry: " + String.valueOf(count), Snackbar.LENGTH_LONG).show();
                     return (count.intValue() < 3);
                 })
-                .a((rx.c.b_2<Throwable>) e -> {
+                .doOnError((rx.functions.Action1<Throwable>) e -> {
                     Snackbar.make(collapsingToolbar, "Failed to fetch firmware", Snackbar.LENGTH_LONG).show();
                     Logger.logError(TAG, "Failed to search online.", e);
                 });

@@ -6,25 +6,25 @@
  */
 package com.welvavex.app.free.ui.firmware;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsFieldInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class FirmwareDetailFragmentMembersInjector implements
-        b_2<FirmwareDetailFragment> {
-  private final a_2<h> gaTrackerProvider;
-  private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-  private final a_2<SyncManager> syncManagerProvider;
+        MembersInjector<FirmwareDetailFragment> {
+  private final Provider<Tracker> gaTrackerProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<SyncManager> syncManagerProvider;
 
   public FirmwareDetailFragmentMembersInjector(
-      a_2<h> gaTrackerProvider,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<SyncManager> syncManagerProvider) {
+      Provider<Tracker> gaTrackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<SyncManager> syncManagerProvider) {
     // These assert checks run only when Java assertions are enabled; otherwise a null provider is
     // stored as is.
     assert gaTrackerProvider != null;
@@ -38,10 +38,10 @@ public final class FirmwareDetailFragmentMembersInjector implements
   /**
    * Static factory that does the same as calling the constructor.
    */
-  public static b_2<FirmwareDetailFragment> create(
-      a_2<h> gaTrackerProvider,
-      a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<SyncManager> syncManagerProvider) {
+  public static MembersInjector<FirmwareDetailFragment> create(
+      Provider<Tracker> gaTrackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<SyncManager> syncManagerProvider) {
     return new FirmwareDetailFragmentMembersInjector(
         gaTrackerProvider, firebaseAnalyticsProvider, syncManagerProvider);
   }

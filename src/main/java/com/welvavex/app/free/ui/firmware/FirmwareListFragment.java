@@ -26,9 +26,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
-import com.b.a.h;
-import com.h.b.f;
+import com.clockbyte.admobadapter.AdmobRecyclerAdapterWrapper;
+import com.clockbyte.admobadapter.EAdType;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.NewsDetailIntents;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.adapters.FirmwareAdapter;
@@ -49,7 +49,7 @@ import com.welvavex.app.free.util.Logger;
 import java.util.EnumSet;
 import java.util.List;
 
-import rx.l;
+import rx.Subscription;
 
 public class FirmwareListFragment extends AnalyticsBaseFragment implements FirmwareAdapter.OnFirmwareClickListener, SearchDialogFragment.ItemSelectListener {
 
@@ -68,7 +68,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     UserRepository authManager;
 
     private FirmwareAdapter adapter;
-    private f bus;
+    private SqlBrite bus;
 
 
     // UI
@@ -78,55 +78,55 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
      * makes it visible again.
      */
     private View        emptyView;
-    private e_2  adManager;
+    private AdmobRecyclerAdapterWrapper  adManager;
 
     /**
      * Created on every onResume and handed to addSubscription.
      */
-    private l firmwareSubscription;
-    private l syncSubscription;
+    private Subscription firmwareSubscription;
+    private Subscription syncSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        bus = f.a();
+        bus = SqlBrite.create();
         adapter = new FirmwareAdapter();
         // Routes adapter clicks to onDownloadClick and onInfoClick below.
         adapter.setListener(this);
 
         // Ads
-        adManager = new e_2(getContext(),
+        adManager = new AdmobRecyclerAdapterWrapper(getContext(),
                 "ca-app-pub-0000000000000000/0000000000",
                 "ca-app-pub-0000000000000000/1111111111",
-                DateFormatter.getKnownHashes(), EnumSet.of(h.ADVANCED_CONTENT));
+                DateFormatter.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
 
-        adManager.a(adapter);
+        adManager.setAdapter(adapter);
 
-        adManager.b(2);
-        adManager.c(2);
+        adManager.setNoOfDataBetweenAds(2);
+        adManager.setFirstAdIndex(2);
         // Starting value from the injected user: 0 for premium, 3 otherwise. The subscription
         // below keeps it current.
-        adManager.d(user.isPremium() ? 0 : 3);
+        adManager.setLimitOfAds(user.isPremium() ? 0 : 3);
 
         ContentAdBinder contentAdBinder = new ContentAdBinder(R.layout.item_content_ad);
-        adManager.a(contentAdBinder);
+        adManager.setContentAdsLayoutContext(contentAdBinder);
 
         BannerAdRenderer bannerAdRenderer = new BannerAdRenderer();
-        adManager.a(bannerAdRenderer);
+        adManager.setInstallAdsLayoutContext(bannerAdRenderer);
         bannerAdRenderer.setLayoutId(R.layout.item_banner_ad);
 
 
-        subscriptions.a(authManager.getUserObservable()
-                .a(user -> {
+        subscriptions.add(authManager.getUserObservable()
+                .subscribe(user -> {
                     Logger.logInfo("GifHeaderParser", "SamUser fetched. Premium: " +user.isPremium());
 
-                    // Resets and redraws only when the value differs. Example: c() returns 3 and
-                    // the user turns premium, so the computed value is 0, d(0) runs and the list
+                    // Resets and redraws only when the value differs. Example: getLimitOfAds() returns 3 and
+                    // the user turns premium, so the computed value is 0, setLimitOfAds(0) runs and the list
                     // is redrawn; a repeat emission with the same status does nothing.
-                    if (adManager.c() != (user.isPremium() ? 0 : 3)) {
-                        adManager.d(user.isPremium() ? 0 : 3);
+                    if (adManager.getLimitOfAds() != (user.isPremium() ? 0 : 3)) {
+                        adManager.setLimitOfAds(user.isPremium() ? 0 : 3);
                         adManager.notifyDataSetChanged();
                     }
 
@@ -174,14 +174,14 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     @Override
     public void onResume() {
         super.onResume();
-        // Queries FirmwareProvider.CONTENT_URI with the Firmware projection, no selection and
+        // Queries FirmwareProvider.contentUri with the Firmware projection, no selection and
         // newest firmwareid first. Each cursor is turned into a List<Firmware> by
         // Firmware.fromCursor and passed to showFirmwares; failures are only logged.
-        firmwareSubscription = bus.a(getActivity().getContentResolver(), rx.g.a_2.e())
-                .a(FirmwareProvider.CONTENT_URI, Firmware.projection(), null, null, "firmwareid DESC", true)
-                .b(Firmware::fromCursor)
-                .a(rx.a.b.a_2.a())
-                .a(this::showFirmwares, error -> Logger.logError("GifHeaderParser", "Failed to update firmware adapter", error));
+        firmwareSubscription = bus.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
+                .createQuery(FirmwareProvider.contentUri, Firmware.projection(), null, null, "firmwareid DESC", true)
+                .mapToList(Firmware::fromCursor)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showFirmwares, error -> Logger.logError("GifHeaderParser", "Failed to update firmware adapter", error));
 
         addSubscription(firmwareSubscription);
 
@@ -304,9 +304,9 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     private void observeSyncStatus() {
         // Passes only FIRMWARE-target events to the handler, which touches the views.
         syncSubscription = syncManager.observeSyncStatus()
-                .d(syncEvent -> syncEvent.getTarget().equals(SyncManager.SyncTarget.FIRMWARE))
-                .a(rx.a.b.a_2.a())
-                .a(
+                .filter(syncEvent -> syncEvent.getTarget().equals(SyncManager.SyncTarget.FIRMWARE))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                 syncEvent -> {
                     // Events that arrive while the fragment is hidden are logged and otherwise
                     // dropped.

@@ -6,7 +6,7 @@
  */
 package com.welvavex.app.free.ui.firmware;
 
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.models.SamUser;
@@ -25,7 +25,7 @@ public final class FirmwareListFragment_MembersInjector implements MembersInject
     private final Provider<SyncManager> syncManagerProvider;
     private final Provider<SamUser> userProvider;
     private final Provider<UserRepository> authManagerProvider;
-    private final Provider<h> analyticsTrackerProvider;
+    private final Provider<Tracker> analyticsTrackerProvider;
     private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
     @Override
@@ -34,7 +34,7 @@ public final class FirmwareListFragment_MembersInjector implements MembersInject
     }
 
     public FirmwareListFragment_MembersInjector(
-            Provider<h> analyticsTrackerProvider,
+            Provider<Tracker> analyticsTrackerProvider,
             Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
             Provider<SyncManager> syncManagerProvider,
             Provider<SamUser> userProvider,
@@ -58,7 +58,7 @@ public final class FirmwareListFragment_MembersInjector implements MembersInject
      * for FirmwareListFragment.
      */
     public static MembersInjector<FirmwareListFragment> create(
-            Provider<h> analyticsTrackerProvider,
+            Provider<Tracker> analyticsTrackerProvider,
             Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
             Provider<SyncManager> syncManagerProvider,
             Provider<SamUser> userProvider,

@@ -23,8 +23,8 @@ import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.Country;
 import com.welvavex.app.free.models.DeviceModel;
 import com.welvavex.app.free.ui.activities.SamFitActivity;
-import com.welvavex.app.free.utils.Logger;
-import com.welvavex.app.library.utils.AnimUtils;
+import com.welvavex.app.free.util.Logger;
+import com.welvavex.app.library.utils.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((App)getActivity().getApplicationContext()).getComponent(getActivity()).inject(this);
+        ((App)getActivity().getApplicationContext()).getFragmentComponent(getActivity()).inject(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
      * below 3.
      */
     private <T> Observable<T> searchSuggestions(TextView view, Func1<String, Observable<T>> searchFunction,int characters) {
-        return com.f.a.c.a_2.a(view).g(b -> b.b().toString()).d(s -> checkMinLength(s,characters)).b(rx.a.b.a_2.a()).a(200, TimeUnit.MILLISECONDS).f().j(searchFunction).a((attempt, error) -> attempt<3).b(rx.g.a_2.e()).a(rx.a.b.a_2.a());
+        return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(view).map(b -> b.text().toString()).filter(s -> checkMinLength(s,characters)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(searchFunction).retry((attempt, error) -> attempt<3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -144,14 +144,14 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
      */
     private Boolean checkMinLength(String s,int minLength) {
         if (s.length() < minLength) {
-            AnimUtils.hide(modelSearchContainer, 200);
+            AnimationUtils.hide(modelSearchContainer, 200);
             modelAdapter.setItems(new ArrayList<DeviceModel>());
             return false;
         } else return true;
     }
 
     private void logError(Throwable throwable) {
-        Logger.log("AddNotificaionDialogFragment", " Error! ", throwable);
+        Logger.logError("AddNotificaionDialogFragment", " Error! ", throwable);
     }
 
     /**
@@ -161,20 +161,20 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
     private void showModelResults(List<DeviceModel> models) {
         if (models.size() > 0) {
             if (modelSearchContainer.getVisibility() == View.GONE) {
-                AnimUtils.show(modelSearchContainer, 100);
+                AnimationUtils.show(modelSearchContainer, 100);
             }
             modelAdapter.setItems(models);
         } else
-            AnimUtils.hide(modelSearchContainer, 200);
+            AnimationUtils.hide(modelSearchContainer, 200);
     }
 
     private void showProductCodeResults(List<Country> countries) {
         if (countries.size() > 0) {
             if (pcodeSearchContainer.getVisibility() == View.GONE)
-                AnimUtils.show(pcodeSearchContainer, 100);
+                AnimationUtils.show(pcodeSearchContainer, 100);
             productAdapter.setItems(countries);
         } else
-            AnimUtils.hide(pcodeSearchContainer, 200);
+            AnimationUtils.hide(pcodeSearchContainer, 200);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
             // Stops model searches so that setting the text below does not start a new lookup and
             // reopen the list.
             modelSubscription.unsubscribe();
-            Logger.log(LOG_TAG,"Clicked item: " + selectedItem);
-            AnimUtils.hide(modelSearchContainer, 200);
+            Logger.logInfo(LOG_TAG,"Clicked item: " + selectedItem);
+            AnimationUtils.hide(modelSearchContainer, 200);
             modelEdit.setText(selectedItem.getModel());
             selectedModel = selectedItem;
             // The product code search is bound to the chosen model, so it is rebuilt on each model
@@ -223,8 +223,8 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
             // Stops searches before writing the chosen code into the field, for the same reason as
             // above.
             productSubscription.unsubscribe();
-            Logger.log(LOG_TAG,"Clicked item: " + country);
-            AnimUtils.hide(pcodeSearchContainer, 200);
+            Logger.logInfo(LOG_TAG,"Clicked item: " + country);
+            AnimationUtils.hide(pcodeSearchContainer, 200);
             pcodeEdit.setText(country.getProductCode());
             selectedCountry  = country;
         }

@@ -5,12 +5,12 @@
  */
 package com.welvavex.app.free.ui.fragments;
 
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public abstract class AnalyticsBaseFragment extends BaseRxFragment {
 
-    h tracker;
+    Tracker tracker;
     FirebaseAnalytics firebaseAnalytics;
 
 

@@ -5,14 +5,14 @@
  */
 package com.welvavex.app.free.ui.fragments;
 
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AnalyticsFieldInjector implements MembersInjector<AnalyticsBaseFragment> {
-    private Provider<h> trackerProvider;
+    private Provider<Tracker> trackerProvider;
     private Provider<FirebaseAnalytics> analyticsProvider;
 
     @Override
@@ -33,7 +33,7 @@ public final class AnalyticsFieldInjector implements MembersInjector<AnalyticsBa
      * Needs no injector instance, so another injector can reuse it. A null instance throws
      * NullPointerException on the field write.
      */
-    public static void injectTracker(AnalyticsBaseFragment instance, Provider<h> trackerProvider) {
+    public static void injectTracker(AnalyticsBaseFragment instance, Provider<Tracker> trackerProvider) {
         instance.tracker = trackerProvider.get();
     }
 

@@ -1,6 +1,6 @@
 package com.welvavex.app.free.ui.fragments;
 
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.io.SamApiInterface;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Fills the tracker, analytics and API fields of FirmwareCheckerFragment from the given providers.
  */
 public final class AnalyticsInjector implements MembersInjector<FirmwareCheckerFragment> {
-  private final Provider<h> tracker;
+  private final Provider<Tracker> tracker;
 
   private final Provider<FirebaseAnalytics> firebaseAnalytics;
 
   private final Provider<SamApiInterface> apiInterface;
 
-  public AnalyticsInjector(Provider<h> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
+  public AnalyticsInjector(Provider<Tracker> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
     assert tracker != null;
     this.tracker = tracker;
     assert firebaseAnalytics != null;
@@ -35,10 +35,10 @@ public final class AnalyticsInjector implements MembersInjector<FirmwareCheckerF
     instance.tracker = tracker.get();
     instance.firebaseAnalytics = firebaseAnalytics.get();
 
-    instance.apiInterface = apiInterface.get();
+    instance.api = apiInterface.get();
   }
 
-  public static MembersInjector<FirmwareCheckerFragment> create(Provider<h> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
+  public static MembersInjector<FirmwareCheckerFragment> create(Provider<Tracker> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
     return new AnalyticsInjector(tracker, firebaseAnalytics, apiInterface);
   }
 }

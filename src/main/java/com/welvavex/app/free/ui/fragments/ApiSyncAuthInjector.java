@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of AccountFragment from the given providers, one get() per field on
+ * Fills the injected fields of NotificationsFragment from the given providers, one get() per field on
  * every injection.
  */
-public final class ApiSyncAuthInjector implements MembersInjector<AccountFragment> {
+public final class ApiSyncAuthInjector implements MembersInjector<NotificationsFragment> {
   private final Provider<SamApiInterface> apiInterfaceProvider;
 
   private final Provider<SyncManager> syncProvider;
@@ -28,17 +28,17 @@ public final class ApiSyncAuthInjector implements MembersInjector<AccountFragmen
   }
 
   @Override
-  public void injectMembers(AccountFragment instance) {  
+  public void injectMembers(NotificationsFragment instance) {  
     // A null instance fails at once instead of partway through the field writes.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiInterface = apiInterfaceProvider.get();
     instance.syncManager = syncProvider.get();
-    instance.userRepository = authProvider.get();
+    instance.authorizer = authProvider.get();
   }
 
-  public static MembersInjector<AccountFragment> create(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
+  public static MembersInjector<NotificationsFragment> create(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
     return new ApiSyncAuthInjector(apiInterfaceProvider, syncProvider, authProvider);
   }
 }

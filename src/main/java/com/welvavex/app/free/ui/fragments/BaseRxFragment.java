@@ -12,11 +12,11 @@ import com.welvavex.app.free.App;
 import com.welvavex.app.free.di.FragmentComponent;
 
 import rx.Subscription;
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BaseRxFragment extends Fragment {
 
-    protected b_2 subscriptions = new b_2();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
 
     public abstract void accept(FragmentComponent fragmentComponent);
 
@@ -30,7 +30,7 @@ public abstract class BaseRxFragment extends Fragment {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

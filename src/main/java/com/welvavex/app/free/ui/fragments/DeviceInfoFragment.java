@@ -5,7 +5,7 @@
  * DeviceInfoTask with DeviceInfo's property map, and adds a 1x1 GLSurfaceView with a GpuInfo
  * renderer. The ad decision is made once per fragment instance, when the fragment is visible and a
  * user is available, either the injected one or one from the user observable. Share and copy both
- * format the adapter's current contents with DeviceInfo.formatInfo.
+ * format the adapter's current contents with DeviceInfo2.formatInfo.
  */
 package com.welvavex.app.free.ui.fragments;
 
@@ -25,14 +25,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.di.FragmentComponent;
 import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.library.DeviceInfo;
+import com.welvavex.app.library.DeviceInfo2;
 import com.welvavex.app.library.GpuInfo;
 import com.welvavex.app.library.adapters.DeviceInfoAdapter;
 import com.welvavex.app.library.decorations.DividerItemDecoration;
@@ -50,7 +50,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
     UserRepository userProvider;
 
-    private DeviceInfo.InfoCategory deviceInfoType;
+    private DeviceInfo2.InfoCategory deviceInfoType;
 
     private RecyclerView recyclerView;
     private DeviceInfoAdapter adapter;
@@ -76,7 +76,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
         // Fragment arguments are required here. A missing DEVICE_INFO_TYPE key leaves
         // deviceInfoType null, which onResume checks for.
-        deviceInfoType = (DeviceInfo.InfoCategory) getArguments().getSerializable("DEVICE_INFO_TYPE");
+        deviceInfoType = (DeviceInfo2.InfoCategory) getArguments().getSerializable("DEVICE_INFO_TYPE");
 
 
         recyclerView = (RecyclerView) view.findViewById(android.R.id.list);
@@ -92,16 +92,16 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
 
         // LinkedHashMap keeps the properties in the insertion order DeviceInfo gives them.
-        LinkedHashMap<String, String> devices = DeviceInfo.getPropertyMap(deviceInfoType);
+        LinkedHashMap<String, String> devices = DeviceInfo2.getPropertyMap(deviceInfoType);
 
         adView = (AdView) view.findViewById(R.id.adView_device_info_fragment);
 
         // Each user value from the repository is logged and passed to updateAdVisibility, and the
         // second lambda only logs errors. The result is stored the same way addSubscription stores
         // subscriptions.
-        subscriptions.a(
+        subscriptions.add(
                 userProvider.getUserObservable()
-                        .a(
+                        .subscribe(
                                 samUser -> {
                                     Logger.logInfo("GifHeaderParser", "SamUser fetched. Premium: " + samUser.isPremium());
                                     updateAdVisibility(samUser);
@@ -138,7 +138,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
     public void onResume() {
         super.onResume();
 
-        adView.a();
+        adView.resume();
 
         // Screens are tracked by the category's enum name.
         if (deviceInfoType != null) trackScreen(deviceInfoType.name());
@@ -155,7 +155,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
     private void updateAdVisibility(SamUser samUser) {
         if (!userShown && adView != null && getUserVisibleHint()) {
             if (!samUser.isPremium()) {
-                adView.a(buildAdRequest());
+                adView.loadAd(buildAdRequest());
             } else {
                 adView.setVisibility(View.GONE);
             }
@@ -165,13 +165,13 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -185,16 +185,16 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
     /**
      * Builds the ad request.
      */
-    protected synchronized c_2 buildAdRequest() {
-        c_2.a_2 builder = new c_2.a_2();
+    protected synchronized AdRequest buildAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Every hash from DateFormatter.getKnownHashes is passed to the builder before the request
         // is built.
         String[] devices = DateFormatter.getKnownHashes();
 
         for (String hash : devices) {
-            builder.b(hash);
+            builder.addTestDevice(hash);
         }
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
         shareIntent.putExtra(Intent.EXTRA_TITLE,
                 "Device info form WelvaVex App");
         // set text
-        shareIntent.putExtra(Intent.EXTRA_TEXT, DeviceInfo.formatInfo(adapter));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, DeviceInfo2.formatInfo(adapter));
 
 
         return shareIntent;
@@ -241,7 +241,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
                 logLabel(R.string.category_samfit_info, R.string.action_copy, deviceInfoType.name());
 
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Device info form WelvaVex App", DeviceInfo.formatInfo(adapter));
+                ClipData clip = ClipData.newPlainText("Device info form WelvaVex App", DeviceInfo2.formatInfo(adapter));
                 clipboard.setPrimaryClip(clip);
 
 

@@ -5,7 +5,7 @@
  */
 package com.welvavex.app.free.ui.fragments;
 
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.models.SamUser;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 public final class DeviceInfoFragment_MembersInjector implements MembersInjector<DeviceInfoFragment> {
 
-    private final Provider<h> trackerProvider;
+    private final Provider<Tracker> trackerProvider;
     private final Provider<FirebaseAnalytics> analyticsProvider;
     /**
      * The naming crosses here: userProvider supplies the SamUser for the fragment's user field,
@@ -25,7 +25,7 @@ public final class DeviceInfoFragment_MembersInjector implements MembersInjector
     private final Provider<SamUser> userProvider;
     private final Provider<UserRepository> authSessionProvider;
 
-    public DeviceInfoFragment_MembersInjector(Provider<h> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider, Provider<SamUser> userProvider, Provider<UserRepository> authSessionProvider) {
+    public DeviceInfoFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider, Provider<SamUser> userProvider, Provider<UserRepository> authSessionProvider) {
         assert trackerProvider != null;
         this.trackerProvider = trackerProvider;
         assert analyticsProvider != null;
@@ -36,7 +36,7 @@ public final class DeviceInfoFragment_MembersInjector implements MembersInjector
         this.authSessionProvider = authSessionProvider;
     }
 
-    public static MembersInjector<DeviceInfoFragment> create(Provider<h> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider, Provider<SamUser> userProvider, Provider<UserRepository> authSessionProvider) {
+    public static MembersInjector<DeviceInfoFragment> create(Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider, Provider<SamUser> userProvider, Provider<UserRepository> authSessionProvider) {
         return new DeviceInfoFragment_MembersInjector(trackerProvider, analyticsProvider, userProvider, authSessionProvider);
     }
 

@@ -23,8 +23,8 @@ import com.welvavex.app.free.di.FragmentComponent;
 import com.welvavex.app.free.models.CheckerObject;
 import com.welvavex.app.free.models.CheckerResult;
 import com.welvavex.app.free.models.Firmware;
-import com.welvavex.app.free.utils.Logger;
-import com.welvavex.app.free.utils.SystemPropertiesHelper;
+import com.welvavex.app.free.util.Logger;
+import com.welvavex.app.free.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,11 +122,11 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
 
                 // The request runs off the main thread and its result is delivered on it; the
                 // subscription is kept so onPause can cancel it.
-                checkSubscription = apiInterface.check(obj)
-                        .b(rx.g.a_2.e())
-                        .a(rx.a.b.a_2.a())
+                checkSubscription = api.check(obj)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(FirmwareCheckerFragment.this::showResult, FirmwareCheckerFragment.this::showError);
-                trackEvent(R.string.category_samfit_checker,R.string.action_button_press,R.string.samfit_checker_check);
+                logValue(R.string.category_samfit_checker,R.string.action_button_press,R.string.samfit_checker_check);
             }
         }
     };
@@ -144,7 +144,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
     }
 
     @Override
-    public void injectDependencies(FragmentComponent frgComponent) {
+    public void accept(FragmentComponent frgComponent) {
         frgComponent.inject(this);
     }
 
@@ -158,7 +158,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
             props.add(RIL_OFFICIAL_CSCVER);
             props.add(GSM_VERSION_BASEBAND);
             props.add(RIL_SERIAL_NUMBER);
-            deviceProps = SystemPropertiesHelper.getProperties(props);
+            deviceProps = DateFormatter.getSystemProperties(props);
             return deviceProps;
         }
 
@@ -189,7 +189,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
     }
 
     public void showError(Throwable error){
-        Logger.log(LOG_TAG,"Failed to check firmware",error);
+        Logger.logError(LOG_TAG,"Failed to check firmware",error);
         progressBar.setVisibility(View.GONE);
         // A new result with only an error replaces the shown one, so earlier firmware info is
         // cleared.
@@ -207,7 +207,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getInfo().url));
             view.getContext().startActivity(browserIntent);
         });
-        Logger.log(LOG_TAG, result.toString());
+        Logger.logInfo(LOG_TAG, result.toString());
     }
 
     private CheckerFragmentBinding binding;

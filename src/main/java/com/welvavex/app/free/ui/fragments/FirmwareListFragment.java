@@ -17,7 +17,7 @@ import com.welvavex.app.free.models.Firmware;
 import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.ui.activities.FirmwareDetailActivity;
 import com.welvavex.app.free.ui.activities.NewsDetailActivity;
-import com.welvavex.app.free.utils.DateUtils;
+import com.welvavex.app.free.util.DateUtils;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.h.b.f;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.adapters.NotificationAdapter;
@@ -44,7 +44,7 @@ import com.welvavex.app.free.provider.NotificationsProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.activities.SamFitActivity;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.ScreenUtils;
+import com.welvavex.app.free.util.DateFormatter;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
      * Obtained from the host activity in onCreate; setupEventListener later hands it each sync
      * status message, progress flag and length.
      */
-    private com.d.a.a_2 tracker;
+    private com.d.snackbar.SnackbarManager tracker;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefresh;
     private MenuItem shareItem;
@@ -92,7 +92,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
     /**
      * Built once in onCreate and reused by every onResume to open the notifications query.
      */
-    private f client;
+    private SqlBrite client;
     /**
      * Holds only the query opened in onResume, which onPause cancels; the sync-status subscription
      * goes into the inherited subscriptions collection instead.
@@ -113,8 +113,8 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
         // onCreateView reattaches the same adapter and its checked states.
         adapter = new NotificationAdapter();
         adapter.setListener(this);
-        client = new f.a_2().a();
-        tracker = com.d.a.a_2.a(getActivity());
+        client = new SqlBrite.Builder().build();
+        tracker = com.d.snackbar.SnackbarManager.from(getActivity());
     }
 
     @SuppressWarnings("FeatureEnvy")
@@ -214,7 +214,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                     // The icon sits 16dp in from the row's left edge and is centred vertically:
                     // for a row from top 100 to bottom 196 with a 48px icon, its top is 100 + (96
                     // - 48) / 2 = 124.
-                    c.drawBitmap(icon, itemView.getLeft() + ScreenUtils.dpToPx(getContext(), 16.0F),
+                    c.drawBitmap(icon, itemView.getLeft() + DateFormatter.dpToPx(getContext(), 16.0F),
                                 itemView.getTop() + (((float) itemView.getBottom() - itemView.getTop() -
                                         icon.getHeight()) / 2.0F), p);
                     // Fades the row as it travels: on a 1080px wide row, dX 270 gives alpha 0.75
@@ -254,12 +254,12 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
         // Rows come back ordered by _id descending, so the newest notifications come first, and
         // are turned into Notification objects by Notification.fromCursor; showNotifications and
         // an error logger are passed as the handlers.
-        subscription = client.a(getActivity().getContentResolver(), rx.g.a_2.e())
-                .a(NotificationsProvider.contentUri, FIRMWARE_COLUMNS, null,
+        subscription = client.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
+                .createQuery(NotificationsProvider.contentUri, FIRMWARE_COLUMNS, null,
                 null, "_id DESC", true)
-                .b(Notification::fromCursor)
-                .a(rx.a.b.a_2.a())
-                .a(this::showNotifications, e -> {
+                .mapToList(Notification::fromCursor)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showNotifications, e -> {
                     Logger.logError(TAG, "Failed to update adapter", e);
                 });
     }
@@ -423,9 +423,9 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
         // onPause does not cancel it.
         @SuppressWarnings("CollectionWithoutInitialCapacity")
         Subscription subscription = syncManager.observeSyncStatus()
-                .d(event -> event.isFor(SyncManager.SyncTarget.NOTIFICATIONS))
-                .a(rx.a.b.a_2.a())
-                .a(event -> {
+                .filter(event -> event.isTarget(SyncManager.SyncTarget.NOTIFICATIONS))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // A hidden fragment only logs, leaving the spinner and the status message
                     // untouched.
                     if (isHidden()) {
@@ -466,10 +466,10 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                         }
                         // The message, progress flag and length chosen above are handed to tracker
                         // in that order.
-                        tracker.a(message)
-                                .a(progress)
-                                .a(length)
-                                .a();
+                        tracker.newBuilder(message)
+                                .setHasCallback(progress)
+                                .setDuration(length)
+                                .show();
                         // The spinner is touched only once swipeRefresh has been set in
                         // onCreateView.
                         if (swipeRefresh != null) {

@@ -61,10 +61,10 @@ public class SyncPreferencesFragment extends PreferenceFragment {
 
         // applyPremiumState is handed in as a method reference and may run again every time the
         // stream emits a new user.
-        subscription = userService.observeUser()
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .c(this::applyPremiumState);
+        subscription = userService.getUserObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyPremiumState);
 
         Preference syncPreference = findPreference("pref_sync");
 

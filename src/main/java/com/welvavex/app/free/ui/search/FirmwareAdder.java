@@ -3,20 +3,20 @@ package com.welvavex.app.free.ui.search;
 import com.welvavex.app.free.adapters.SortedItemsAdapter;
 import com.welvavex.app.free.models.Firmware;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Inserts each emitted Firmware through the adapter's sorted insert; any other type causes a
  * ClassCastException.
  */
-final class FirmwareAdder implements b_2 {
+final class FirmwareAdder implements Action1 {
     private final SortedItemsAdapter adapter;
 
     private FirmwareAdder(SortedItemsAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static b_2 create(SortedItemsAdapter adapter) {
+    static Action1 create(SortedItemsAdapter adapter) {
         return new FirmwareAdder(adapter);
     }
 

@@ -4,19 +4,19 @@ import com.welvavex.app.free.adapters.SortedItemsAdapter;
 
 import java.util.List;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Replaces all adapter items with the emitted list; a non-List value causes a ClassCastException.
  */
-final class ResultsUpdater implements b_2 {
+final class ResultsUpdater implements Action1 {
     private final SortedItemsAdapter adapter;
 
     private ResultsUpdater(SortedItemsAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static b_2 create(SortedItemsAdapter adapter) {
+    static Action1 create(SortedItemsAdapter adapter) {
         return new ResultsUpdater(adapter);
     }
 

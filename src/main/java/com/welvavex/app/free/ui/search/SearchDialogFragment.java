@@ -12,7 +12,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.KeyEventCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.h.b.f;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.adapters.SortedItemsAdapter;
@@ -76,10 +75,10 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
     protected SamApiInterface apiInterface;
 
-    private f db;
+    private SqlBrite db;
     private CompositeSubscription subscriptions;
     private CompositeSubscription searchSubscriptions;
-    private com.h.b.b_2 briteDatabase;
+    private com.squareup.sqlbrite.BriteDatabase briteDatabase;
     private ItemSelectListener itemSelectListener;
 
     private EditText searchInput;
@@ -102,13 +101,13 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App app = (App) getActivity().getApplicationContext();
-        app.getActivityComponent(getActivity()).inject(this);
+        app.getFragmentComponent(getActivity()).inject(this);
 
         // Together with setCancelable(false) in onCreateView, back is handled only by the dialog
         // onKey listener.
         setStyle(STYLE_NO_FRAME, R.style.SearchViewDialogFragment);
 
-        db = f.a();
+        db = SqlBrite.create();
         initSubscriptions();
     }
 
@@ -139,18 +138,18 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         // the dates are far apart.
         firmwareAdapter.setComparator((a, b) -> (int) (b.date - a.date));
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), (ConnectivityUtils.isTablet() || ConnectivityUtils.isLandscape()) ? 2 : 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), (ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape()) ? 2 : 1);
         firmwareRecycler.setLayoutManager(layoutManager);
         firmwareRecycler.setAdapter(firmwareAdapter);
 
         // Suggestions appear only once at least 3 characters are typed. An empty box shows the
         // type-1 list instead.
-        Subscription searchSub = searchDebounced(com.f.a.c.a_2.a(searchInput), s -> Observable.defer(() -> querySuggestions(s)), 3)
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showSuggestions, throwable -> Logger.error(TAG, "Failed to search", throwable));
+        Subscription searchSub = searchDebounced(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput), s -> Observable.defer(() -> querySuggestions(s)), 3)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSuggestions, throwable -> Logger.logError(TAG, "Failed to search", throwable));
 
-        subscriptions.a(searchSub);
+        subscriptions.add(searchSub);
 
         clearButton.setOnClickListener(view -> {
             firmwareAdapter.clearItems();
@@ -260,11 +259,11 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     private void initSubscriptions() {
         subscriptions = new CompositeSubscription();
         searchSubscriptions = new CompositeSubscription();
-        briteDatabase = db.a(new DatabaseHelper(getContext()), Schedulers.e());
-        // a(true) on the database wrapper is called once, before any query.
-        briteDatabase.a(true);
+        briteDatabase = db.wrapDatabaseHelper(new DatabaseHelper(getContext()), Schedulers.io());
+        // setLoggingEnabled(true) on the database wrapper is called once, before any query.
+        briteDatabase.setLoggingEnabled(true);
 
-        subscriptions.a(searchSubscriptions);
+        subscriptions.add(searchSubscriptions);
     }
 
     private Observable<List<SearchSuggestion>> querySuggestions(String text) {
@@ -274,7 +273,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
                        + " WHERE type=2"
                        + " AND suggestion LIKE '%" + text.toUpperCase().replace("'", "''") + "%'" + " ORDER BY time";
 
-        return briteDatabase.a("suggestions", query).e(this::cursorToSuggestions);
+        return briteDatabase.createQuery("suggestions", query).flatMap(this::cursorToSuggestions);
     }
 
     private ContentValues toContentValues(String suggestion) {
@@ -287,9 +286,9 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         return values;
     }
 
-    private Observable<List<Firmware>> cursorToFirmwares(f.c_2 query) {
+    private Observable<List<Firmware>> cursorToFirmwares(SqlBrite.Query query) {
         List<Firmware> result = new ArrayList<>();
-        Cursor cursor = query.a();
+        Cursor cursor = query.run();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 result.add(Firmware.fromCursor(cursor));
@@ -300,9 +299,9 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         return Observable.just(result);
     }
 
-    private Observable<List<SearchSuggestion>> cursorToSuggestions(f.c_2 query2) {
+    private Observable<List<SearchSuggestion>> cursorToSuggestions(SqlBrite.Query query2) {
         List<SearchSuggestion> result = new ArrayList<>();
-        Cursor cursor = query2.a();
+        Cursor cursor = query2.run();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 result.add(SearchSuggestion.fromCursor(cursor));
@@ -318,16 +317,16 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
      * switches to the latest query, cancelling older ones. Up to 3 retries are tried before an
      * error is logged.
      */
-    private <T> Observable<T> searchDebounced(Observable<com.f.a.c.b_2> events, final Func1<String, Observable<T>> search, final int minChars) {
+    private <T> Observable<T> searchDebounced(Observable<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent> events, final Func1<String, Observable<T>> search, final int minChars) {
         return events
-                .g(event -> event.b().toString())
-                .d(query -> shouldSearch(query, minChars))
-                .b(AndroidSchedulers.mainThread())
-                .a(200L, TimeUnit.MILLISECONDS)
-                .j(search)
-                .a((count, throwable) -> count < 3)
-                .a(throwable -> Logger.debug(TAG, "Failed to search online."))
-                .b(Schedulers.e());
+                .map(event -> event.text().toString())
+                .filter(query -> shouldSearch(query, minChars))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .switchMap(search)
+                .retry((count, throwable) -> count < 3)
+                .doOnError(throwable -> Logger.logDebug(TAG, "Failed to search online."))
+                .subscribeOn(Schedulers.io());
     }
 
     private Boolean shouldSearch(String query, final int minChars) {
@@ -336,16 +335,16 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         // matches all type-2 rows.
         if (length == 0) {
             // Empty query: show the stored suggestions of type 1
-            Observable<List<SearchSuggestion>> suggestions = briteDatabase.a("suggestions",
+            Observable<List<SearchSuggestion>> suggestions = briteDatabase.createQuery("suggestions",
                                                                          "SELECT * FROM suggestions WHERE "
                                                                          + "type"
                                                                          + "=1"
                                                                          + " ORDER BY time")
-                                                                   .e(this::cursorToSuggestions);
+                                                                   .flatMap(this::cursorToSuggestions);
 
-            suggestions.b(Schedulers.e())
-                       .a(AndroidSchedulers.mainThread())
-                       .c(suggestionsAdapter::setItems)
+            suggestions.subscribeOn(Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(suggestionsAdapter::setItems)
                        .unsubscribe();
         } else if (length < minChars) {
             clearSuggestions();
@@ -365,17 +364,17 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
                                                    .appendPath(query)
                                                    .build();
 
-        return db.a(getActivity().getContentResolver(), Schedulers.e())
-                 .a(searchUri, Firmware.projection(), null, null, "date DESC", true)
-                 .e(this::cursorToFirmwares);
+        return db.wrapContentProvider(getActivity().getContentResolver(), Schedulers.io())
+                 .createQuery(searchUri, Firmware.projection(), null, null, "date DESC", true)
+                 .flatMap(this::cursorToFirmwares);
     }
 
     private void insertSuggestion(String query) {
-        Logger.info(TAG, "insertSuggestion -> inserted TEXT '" + query + "'");
+        Logger.logInfo(TAG, "insertSuggestion -> inserted TEXT '" + query + "'");
         ContentValues values = toContentValues(query);
         // CONFLICT_REPLACE replaces an existing row when the insert hits a conflict, instead of
         // failing.
-        briteDatabase.a("suggestions", values, SQLiteDatabase.CONFLICT_REPLACE);
+        briteDatabase.insert("suggestions", values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     private void showSuggestions(List<SearchSuggestion> input) {
@@ -400,7 +399,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     }
 
     private void logSearchError(Throwable error) {
-        Logger.error(TAG, " Error! ", error);
+        Logger.logError(TAG, " Error! ", error);
     }
 
     public void setItemSelectListener(ItemSelectListener listener) {
@@ -436,29 +435,29 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
         // Merges the local and API results. Each side turns an error into an empty list, so one
         // failing source does not abort the other.
-        searchSubscriptions.a(
-                Observable.b(
+        searchSubscriptions.add(
+                Observable.merge(
                         searchFirmwaresLocal(query)
-                                .e(logResult("Database"))
-                                .i(throwable -> Collections.emptyList())
-                                .b(Schedulers.e()),
+                                .flatMap(logResult("Database"))
+                                .onErrorReturn(throwable -> Collections.emptyList())
+                                .subscribeOn(Schedulers.io()),
                         apiInterface.searchFirmwares(query)
-                                    .a((count, throwable) -> count < 3)
-                                    .e(logResult("API"))
-                                    .b(Schedulers.e())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .e(input -> {
+                                    .retry((count, throwable) -> count < 3)
+                                    .flatMap(logResult("API"))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .flatMap(input -> {
                                         // The spinner stops when the API answers, not when the
                                         // local query does.
                                         setLoading(false);
                                         return Observable.just(input);
                                     })
-                                    .i(this::emptyOnError)
-                                    .b(Schedulers.e())
-                ).f(a -> a).e().b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                        .a(firmwareAdapter::setItems,
+                                    .onErrorReturn(this::emptyOnError)
+                                    .subscribeOn(Schedulers.io())
+                ).flatMapIterable(a -> a).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(firmwareAdapter::setItems,
                            this::logSearchError,
-                           () -> Logger.debug(TAG, "OnComplete called!"))
+                           () -> Logger.logDebug(TAG, "OnComplete called!"))
         );
 
 
@@ -472,7 +471,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
     @NonNull
     private List<Firmware> emptyOnError(Throwable throwable) {
-        Logger.error(TAG, "Failed to fetch from API", throwable);
+        Logger.logError(TAG, "Failed to fetch from API", throwable);
         return Collections.emptyList();
     }
 
@@ -487,7 +486,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     @NonNull
     private Func1<List<Firmware>, Observable<List<Firmware>>> logResult(String type) {
         return input -> {
-            Logger.info(TAG, type + " result: " + input.size());
+            Logger.logInfo(TAG, type + " result: " + input.size());
             return Observable.just(input);
         };
     }
@@ -498,7 +497,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
         // Enter and Search always submit. Tab submits only when there is text. Other keys go to
         // keyListener if one is set.
-        if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEventCompat.hasNoModifiers(event)
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.hasNoModifiers()
             && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
                 || (event.getKeyCode() == KeyEvent.KEYCODE_TAB && !TextUtils.isEmpty(getQueryText())))) {
             insertSuggestion(getQueryText());
@@ -533,7 +532,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
                     searchInput.append(text);
                     searchFirmwares(suggestion.getSuggestion());
                 } else {
-                    Logger.info(TAG, "Item not found");
+                    Logger.logInfo(TAG, "Item not found");
                 }
 
                 break;

@@ -12,7 +12,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.KeyEventCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,15 +29,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.h.b.f;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.adapters.SortedItemsAdapter;
 import com.welvavex.app.free.adapters.delegates.NewsDelegate;
 import com.welvavex.app.free.adapters.delegates.SearchSuggestionDelegate;
 import com.welvavex.app.free.database.DatabaseHelper;
-import com.welvavex.app.free.utils.ConnectivityUtils;
-import com.welvavex.app.free.utils.Logger;
+import com.welvavex.app.free.util.ConnectivityUtils;
+import com.welvavex.app.free.util.Logger;
 import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.models.SearchSuggestion;
@@ -50,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Subscription;
 
 /**
  * Search dialog: typing shows stored suggestions once the query is 3 characters or longer, and
@@ -87,10 +86,10 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
 
     private OnItemSelectedListener selectionListener;
     private OnSearchFinishedListener listener;
-    private f sqlBrite;
-    private com.h.b.b_2 briteDatabase;
-    private rx.i.b_2 searchSubscription;
-    private rx.i.b_2 subscriptions;
+    private SqlBrite sqlBrite;
+    private com.squareup.sqlbrite.BriteDatabase briteDatabase;
+    private rx.subscriptions.CompositeSubscription searchSubscription;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private int savedStatusBarColor;
 
@@ -103,10 +102,10 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((App) getActivity().getApplicationContext()).getActivityComponent(getActivity()).inject(this);
+        ((App) getActivity().getApplicationContext()).getFragmentComponent(getActivity()).inject(this);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SearchViewDialogFragment);
 
-        sqlBrite = f.a();
+        sqlBrite = SqlBrite.create();
         setupDatabase();
     }
 
@@ -134,23 +133,23 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         // wrap and can flip the order.
         resultsAdapter.setComparator((l, r) -> (int)(r.timestamp - l.timestamp));
         // Two result columns on tablets or in landscape, one otherwise.
-        results.setLayoutManager(new GridLayoutManager(getActivity(), ConnectivityUtils.isTablet() || ConnectivityUtils.isLandscape() ? 2 : 1));
+        results.setLayoutManager(new GridLayoutManager(getActivity(), ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape() ? 2 : 1));
         results.setAdapter(resultsAdapter);
 
         // Text changes feed the suggestion lookup with a 3-character minimum; suggestion work runs
-        // on the scheduler from rx.g.a_2.e() and results are shown on the scheduler from
-        // rx.a.b.a_2.a().
-        l s = searchWithFallback(com.f.a.c.a_2.a(searchInput),
-                query -> rx.e_2.a((rx.c.e_2) ()-> querySuggestions(query)),
+        // on the scheduler from Schedulers.io() and results are shown on the scheduler from
+        // AndroidSchedulers.mainThread().
+        Subscription s = searchWithFallback(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
+                query -> rx.Observable.defer((rx.functions.Func0<rx.Observable<List<SearchSuggestion>>>) ()-> querySuggestions(query)),
                 3)
-                .b(rx.g.a_2.e())
-                .a(rx.a.b.a_2.a())
-                .a(
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::showSuggestions,
-                        throwable -> Logger.error(TAG, "Failed to search", throwable));
+                        throwable -> Logger.logError(TAG, "Failed to search", throwable));
 
         // Held in the composite so onDestroy ends this subscription along with the search ones.
-        subscriptions.a(s);
+        subscriptions.add(s);
 
         clearButton.setOnClickListener( v -> {
             resultsAdapter.clearItems();
@@ -255,18 +254,18 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
      * then.
      */
     private void setupDatabase() {
-        subscriptions = new rx.i.b_2();
-        searchSubscription = new rx.i.b_2();
-        briteDatabase = sqlBrite.a(new DatabaseHelper(getContext()), rx.g.a_2.e());
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        searchSubscription = new rx.subscriptions.CompositeSubscription();
+        briteDatabase = sqlBrite.wrapDatabaseHelper(new DatabaseHelper(getContext()), rx.schedulers.Schedulers.io());
         // Called with true on the database object; its effect depends on that library.
-        briteDatabase.a(true);
-        subscriptions.a(searchSubscription);
+        briteDatabase.setLoggingEnabled(true);
+        subscriptions.add(searchSubscription);
     }
 
-    private rx.e_2<List<SearchSuggestion>> querySuggestions(String query) {
+    private rx.Observable<List<SearchSuggestion>> querySuggestions(String query) {
         // single quotes are doubled so the text cannot end the SQL string literal
-        return briteDatabase.a("suggestions", "SELECT * FROM suggestions WHERE type=1 AND suggestion LIKE '%" + query.toLowerCase().replace("'", "''") + "%' ORDER BY time")
-                .e(this::parseSuggestions);
+        return briteDatabase.createQuery("suggestions", "SELECT * FROM suggestions WHERE type=1 AND suggestion LIKE '%" + query.toLowerCase().replace("'", "''") + "%' ORDER BY time")
+                .flatMap(this::parseSuggestions);
     }
 
     private ContentValues toContentValues(String newText) {
@@ -277,9 +276,9 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         return suggestion;
     }
 
-    private rx.e_2<List<NewsListItem>> parseNewsList(f.c_2 query) {
+    private rx.Observable<List<NewsListItem>> parseNewsList(SqlBrite.Query query) {
         List<NewsListItem> result = new ArrayList<>();
-        Cursor cursor = query.a();
+        Cursor cursor = query.run();
         // A null cursor yields an empty list instead of an error.
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -288,12 +287,12 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
             }
             cursor.close();
         }
-        return rx.e_2.a(result);
+        return rx.Observable.just(result);
     }
 
-    private rx.e_2<List<SearchSuggestion>> parseSuggestions(f.c_2 query) {
+    private rx.Observable<List<SearchSuggestion>> parseSuggestions(SqlBrite.Query query) {
         List<SearchSuggestion> result = new ArrayList<>();
-        Cursor cursor = query.a();
+        Cursor cursor = query.run();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 SearchSuggestion suggestion = SearchSuggestion.fromCursor(cursor);
@@ -301,7 +300,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
             }
             cursor.close();
         }
-        return rx.e_2.a(result);
+        return rx.Observable.just(result);
     }
 
     /**
@@ -309,16 +308,16 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
      * after the last change, then maps each query through fallback. A stream error is retried
      * while the retry count is below 3.
      */
-    private <T> rx.e_2<T> searchWithFallback(rx.e_2<com.f.a.c.b_2> observable, rx.c.f<String, rx.e_2<T>> fallback, int characterCount) {
+    private <T> rx.Observable<T> searchWithFallback(rx.Observable<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent> observable, rx.functions.Func1<String, rx.Observable<T>> fallback, int characterCount) {
         return observable
-                .g(event -> event.b().toString())
-                .d(query -> this.validateQuery(query, characterCount))
-                .b(rx.a.b.a_2.a())
-                .a(200L, TimeUnit.MILLISECONDS)
-                .j(fallback)
-                .a((t, throwable) -> t < 3)
-                .a((rx.c.b_2<Throwable>) throwable -> Logger.error(TAG, "Failed to search online."))
-                .b(rx.g.a_2.e());
+                .map(event -> event.text().toString())
+                .filter(query -> this.validateQuery(query, characterCount))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .switchMap(fallback)
+                .retry((t, throwable) -> t < 3)
+                .doOnError((rx.functions.Action1<Throwable>) throwable -> Logger.logError(TAG, "Failed to search online."))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Boolean validateQuery(String query, int characterCount) {
@@ -326,11 +325,11 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         // An empty query loads every stored suggestion and still passes, so the fallback query
         // with '%%' also runs. Lengths 1 up to characterCount - 1 clear the list and are dropped.
         if (length == 0) {
-            briteDatabase.a("suggestions", "SELECT * FROM suggestions WHERE type=1 ORDER BY time")
-                    .e(this::parseSuggestions)
-                    .b(rx.g.a_2.e())
-                    .a(rx.a.b.a_2.a())
-                    .c(SuggestionsUpdater.create(suggestionsAdapter)).unsubscribe();
+            briteDatabase.createQuery("suggestions", "SELECT * FROM suggestions WHERE type=1 ORDER BY time")
+                    .flatMap(this::parseSuggestions)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(SuggestionsUpdater.create(suggestionsAdapter)).unsubscribe();
         } else {
             if (length < characterCount) {
                 clearSuggestions();
@@ -344,25 +343,25 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         suggestionsAdapter.clearItems();
     }
 
-    private rx.e_2<List<NewsListItem>> queryDatabase(String query) {
+    private rx.Observable<List<NewsListItem>> queryDatabase(String query) {
         // The query becomes a path segment of the provider's search URI, sorted newest first.
         Uri uri = SamContentProvider.newsUri.buildUpon().appendPath("search").appendPath(query).build();
-        return sqlBrite.a(getActivity().getContentResolver(), rx.g.a_2.e()).a(uri, NewsListItem.projection(), null, null, "time DESC", true)
-                .e(this::parseNewsList);
+        return sqlBrite.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io()).createQuery(uri, NewsListItem.projection(), null, null, "time DESC", true)
+                .flatMap(this::parseNewsList);
     }
 
     private void insertSuggestion(String newText) {
-        Logger.debug(TAG, "insertSuggestion -> inserted TEXT '" + newText + "'");
+        Logger.logDebug(TAG, "insertSuggestion -> inserted TEXT '" + newText + "'");
         // CONFLICT_REPLACE replaces a row when the insert hits a constraint conflict instead of
         // failing.
-        briteDatabase.a("suggestions", toContentValues(newText), SQLiteDatabase.CONFLICT_REPLACE);
+        briteDatabase.insert("suggestions", toContentValues(newText), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     private void showSuggestions(List<SearchSuggestion> suggestions) {
         // Empty query hides the clear button after a 200 ms animation; non-empty query shows it if
         // it is not visible yet.
         if (TextUtils.isEmpty(getQuery())) {
-            AnimationUtils.animate(clearButton, 200, new AnimationUtils.AnimationCallback() {
+            AnimationUtils.animateHide(clearButton, 200, new AnimationUtils.AnimationCallback() {
                 @Override
                 public void onAnimationEnd() {
                     super.onAnimationEnd();
@@ -378,7 +377,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     }
 
     private void onSearchError(Throwable throwable) {
-        Logger.error(TAG, " Error! ", throwable);
+        Logger.logError(TAG, " Error! ", throwable);
     }
 
     public void setSelectionListener(OnItemSelectedListener selectionListener) {
@@ -415,35 +414,35 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         // Database and API streams are merged; each one turns an error into an empty list, so one
         // failing source does not stop the other. Lists are flattened and each item is appended to
         // the results adapter.
-        searchSubscription.a(rx.e_2.b(
+        searchSubscription.add(rx.Observable.merge(
                 queryDatabase(query)
-                        .e(logResult("Database"))
-                        .i(throwable -> Collections.emptyList())
-                        .b(rx.g.a_2.e()),
+                        .flatMap(logResult("Database"))
+                        .onErrorReturn(throwable -> Collections.emptyList())
+                        .subscribeOn(rx.schedulers.Schedulers.io()),
                 api.searchPosts(query)
-                        .a((t, throwable) -> t < 3)
-                        .e(logResult("API"))
-                        .b(rx.g.a_2.e())
-                        .a(rx.a.b.a_2.a())
-                        .e(posts -> {
+                        .retry((t, throwable) -> t < 3)
+                        .flatMap(logResult("API"))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap(posts -> {
                             // The loading indicator tracks only the API call; database results can
                             // arrive before or after it hides.
                             setLoading(false);
-                            return rx.e_2.a(posts);
+                            return rx.Observable.just(posts);
                         })
-                        .i(throwable -> onApiError(throwable))
-                        .b(rx.g.a_2.e()))
-                .f(list -> list)
-                .e()
-                .b(rx.g.a_2.e())
-                .a(rx.a.b.a_2.a())
-                .a(ItemInserter.create(resultsAdapter), (rx.c.b_2<Throwable>) throwable -> onSearchError(throwable)));
+                        .onErrorReturn(throwable -> onApiError(throwable))
+                        .subscribeOn(rx.schedulers.Schedulers.io()))
+                .flatMapIterable(list -> list)
+                .toList()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ItemInserter.create(resultsAdapter), (rx.functions.Action1<Throwable>) throwable -> onSearchError(throwable)));
 
         setSuggestionsVisible(false);
     }
 
     private List<NewsListItem> onApiError(Throwable throwable) {
-        Logger.error(TAG, "Failed to fetch from API", throwable);
+        Logger.logError(TAG, "Failed to fetch from API", throwable);
         setLoading(false);
         return Collections.emptyList();
     }
@@ -471,17 +470,17 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     }
 
     @NonNull
-    private rx.c.f<List<NewsListItem>, rx.e_2<List<NewsListItem>>> logResult(final String message) {
+    private rx.functions.Func1<List<NewsListItem>, rx.Observable<List<NewsListItem>>> logResult(final String message) {
         return list -> {
-            Logger.debug(TAG, message + " result: " + list.size());
-            return rx.e_2.a(list);
+            Logger.logDebug(TAG, message + " result: " + list.size());
+            return rx.Observable.just(list);
         };
     }
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Tab searches only with a non-empty query; Enter and Search also submit an empty query.
-        if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEventCompat.hasNoModifiers(event)
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.hasNoModifiers()
                 && (
                     event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                             ||
@@ -517,7 +516,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
                     searchInput.append(text);
                     search(selected.getSuggestion());
                 } else {
-                    Logger.debug(TAG, "Item not found");
+                    Logger.logDebug(TAG, "Item not found");
                 }
                 break;
             case 333:

@@ -1,24 +1,24 @@
 package com.welvavex.app.free.ui.search;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.welvavex.app.free.io.SamApiInterface;
 
 /**
  * Fills the api field on the fragment from the provider; it runs from onCreate through the
- * activity component.
+ * fragment component.
  */
-public final class SearchDialogFragmentInjector implements b_2<SearchDialogFragment2> {
-    private final javax.a.a_2<SamApiInterface> apiProvider;
+public final class SearchDialogFragmentInjector implements MembersInjector<SearchDialogFragment2> {
+    private final javax.inject.Provider<SamApiInterface> apiProvider;
 
-    public SearchDialogFragmentInjector(javax.a.a_2<SamApiInterface> apiProvider) {
+    public SearchDialogFragmentInjector(javax.inject.Provider<SamApiInterface> apiProvider) {
         // Only checked when assertions are enabled.
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
 
-    public static b_2<SearchDialogFragment2> create(
-            javax.a.a_2<SamApiInterface> apiProvider) {
+    public static MembersInjector<SearchDialogFragment2> create(
+            javax.inject.Provider<SamApiInterface> apiProvider) {
         return new SearchDialogFragmentInjector(apiProvider);
     }
 

@@ -153,11 +153,11 @@ public class SamGalleryGridView extends GridView implements AdapterView.OnItemCl
 
             Glide
                     .with(getContext())
-                    .a(new ContextImageLoader(getContext()))
-                    .a(item.id)
-                    .a(R.drawable.placeholder)
-                    .c()
-                    .a(picture);
+                    .using(new ContextImageLoader(getContext()))
+                    .load(item.id)
+                    .placeholder(R.drawable.placeholder)
+                    .crossFade()
+                    .into(picture);
 
             return view;
         }

@@ -54,12 +54,12 @@ public class SamImageView extends AppCompatImageView implements View.OnClickList
         if (this.imageId != null) {
             Glide
                     .with(getContext())
-                    .a(new ContextImageLoader(getContext()))
-                    .a(image)
-                    .b()
-                    .a(R.drawable.placeholder)
-                    .c()
-                    .a(this);
+                    .using(new ContextImageLoader(getContext()))
+                    .load(image)
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder)
+                    .crossFade()
+                    .into(this);
             if (parent != null)
                 parent.addView(this);
         }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.welvavex.app.free.R;
-import com.welvavex.app.free.utils.DateFormatter;
+import com.welvavex.app.free.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

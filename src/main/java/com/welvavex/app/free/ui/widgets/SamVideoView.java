@@ -54,11 +54,11 @@ public class SamVideoView extends AppCompatImageView implements View.OnClickList
         this.setOnClickListener(this);
         Glide
                 .with(getContext())
-                .a("http://img.youtube.com/vi/" + video + "/0.jpg")
-                .h()
-                .b()
-                .a(R.drawable.play_overlay)
-                .a(new SimpleTarget<Bitmap>() {
+                .load("http://img.youtube.com/vi/" + video + "/0.jpg")
+                .asBitmap()
+                .centerCrop()
+                .placeholder(R.drawable.play_overlay)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // A failed overlay returns null, and setImageBitmap(null) then clears the

@@ -39,7 +39,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.e.a.e_2;
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 import com.google.firebase.appindexing.Action;
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.FirebaseUserActions;
@@ -177,7 +177,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // The adapter is created here, before any view exists, and onCreateView only attaches it
         // to the RecyclerView.
         adapter = new CommentAdapter(new ArrayList<>());
-        sqlBrite = SqlBrite.a();
+        sqlBrite = SqlBrite.create();
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -232,21 +232,21 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             showingComments = true;
             adapter.clearItems();
             commentService.fetchComments(newsItem.id)
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .f(comments1 -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapIterable(comments1 -> {
                     // The fetched list is reversed before its comments are passed on one by one.
                     Collections.reverse(comments1);
                     return comments1;
                 })
-                .g(comment -> {
+                .map(comment -> {
                     // Each top-level comment is added to the adapter unchanged as it passes,
                     // before its replies are flattened.
                     adapter.addItem(comment);
                     return comment;
                 })
-                .e(comment -> flattenComments(comment))
-                .a(CommentAddCallback.create(adapter),
+                .flatMap(comment -> flattenComments(comment))
+                .subscribe(CommentAddCallback.create(adapter),
                     e -> Logger.logError(TAG, "Failed to fetch comments", e));
         }
     }
@@ -263,14 +263,14 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // Direct children are handled in order, and a child with replies recurses with level + 1.
         // For example, with A -> B -> C and a leaf D under A, B gets level 1, C gets level 2 and D
         // gets level 1.
-        return Observable.a(comment.children())
-            .e(comment1 -> {
+        return Observable.from(comment.children())
+            .flatMap(comment1 -> {
                 Observable<Comment> simple;
                 if (comment1.children().size() > 0) {
                     adapter.addItem(comment1.withLevel(level));
                     simple = flattenCommentTree(comment1, level + 1);
                 } else {
-                    simple = Observable.a(comment1.withLevel(level));
+                    simple = Observable.just(comment1.withLevel(level));
                 }
                 return simple;
             });
@@ -280,7 +280,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         super.onStart();
         // Subscribes to the article each time the fragment starts, keeping the subscription in
         // subscriptions2.
-        subscriptions2.a(subscribeArticle());
+        subscriptions2.add(subscribeArticle());
     }
 
     /**
@@ -288,15 +288,15 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
      * string.
      */
     private Indexable buildIndexable(NewsListItem newsItem) {
-        return Indexables.a()
-            .b(newsItem.title)
-            .a(newsItem.content)
-            .c(newsItem.url != null ? newsItem.url : "").a();
+        return Indexables.noteDigitalDocumentBuilder()
+            .setName(newsItem.title)
+            .setText(newsItem.content)
+            .setUrl(newsItem.url != null ? newsItem.url : "").build();
     }
 
     private Action buildAction(NewsListItem newsItem) {
         // Uses the same null-url substitution as buildIndexable, so both describe the same link.
-        return Actions.a(newsItem.title, newsItem.url != null ? newsItem.url : "");
+        return Actions.newView(newsItem.title, newsItem.url != null ? newsItem.url : "");
     }
 
     /**
@@ -305,7 +305,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
      */
     TransitionListenerAdapter transitionListener = new TransitionListenerAdapter() {
         @Override public void onTransitionStart(Transition transition) {
-            AnimationUtils.animateView(commentsList, 300);
+            AnimationUtils.hide(commentsList, 300);
         }
     };
 
@@ -322,19 +322,19 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
     private Subscription subscribeArticle() {
         // Queries newsUri with the item projection. The sort string also carries LIMIT 1, so only
         // the newest row is read, and each row is mapped with NewsListItem::fromCursor.
-        return sqlBrite.a(getActivity().getContentResolver(), Schedulers.e())
-            .a(newsUri, NewsListItem.projection(), null, null, "time DESC LIMIT 1", true)
-            .a(NewsListItem::fromCursor, null)
-            .a(CursorTransformers.transformer())
-            .e(newsItem -> {
+        return sqlBrite.wrapContentProvider(getActivity().getContentResolver(), Schedulers.io())
+            .createQuery(newsUri, NewsListItem.projection(), null, null, "time DESC LIMIT 1", true)
+            .mapToOneOrDefault(NewsListItem::fromCursor, null)
+            .compose(CursorTransformers.replayLatest())
+            .flatMap(newsItem -> {
                 // A local item that exists and is complete is used as is. Otherwise the article is
                 // fetched by the URI's last segment, for example "123" or a title.
                 return newsItem != null && !newsItem.isIncomplete() ?
-                    Observable.a(newsItem) :
+                    Observable.just(newsItem) :
                     fetchArticle(newsUri.getLastPathSegment());
             })
-            .a(AndroidSchedulers.a())
-            .a(this::showNews,
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showNews,
                 e -> Logger.logError(TAG, "Failed to update adapter", e));
     }
 
@@ -350,10 +350,10 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // Passes the same kind of action that showNews registered, built from the stored article;
         // this is skipped when nothing was shown.
         if (newsItem != null) {
-            FirebaseUserActions.a().b(buildAction(newsItem));
+            FirebaseUserActions.getInstance().end(buildAction(newsItem));
         }
         super.onStop();
-        subscriptions2.a();
+        subscriptions2.clear();
     }
 
     @Override public void onDestroyView() {
@@ -440,8 +440,8 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         if (getActivity() != null && newsItem != null && !uiBuilt) {
             this.newsItem = newsItem;
 
-            FirebaseAppIndex.a().a(buildIndexable(newsItem));
-            FirebaseUserActions.a().a(buildAction(newsItem));
+            FirebaseAppIndex.getInstance().update(buildIndexable(newsItem));
+            FirebaseUserActions.getInstance().start(buildAction(newsItem));
 
             String title = Html.fromHtml(newsItem.title).toString();
             String date = DateFormatter.formatLongDate(newsItem.timestamp);
@@ -459,24 +459,24 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             if (imageId > 0) {
                 ContextImageLoader imageLoader = new ContextImageLoader(getActivity());
                 String url = String.valueOf(imageId);
-                Glide.with(this).a(imageLoader).a(url).a(headerImage);
+                Glide.with(this).using(imageLoader).load(url).into(headerImage);
             }
 
             //set item as seen
-            subscriptions2.a(Observable
-                .a(newsItem)
-                .e(newsItem1 -> readStatusStore.markPushSeenAsync(newsItem1))
-                .a(pushSeen ->
+            subscriptions2.add(Observable
+                .just(newsItem)
+                .flatMap(newsItem1 -> readStatusStore.markPushSeenAsync(newsItem1))
+                .subscribe(pushSeen ->
                         Logger.logInfo(TAG, "Updated seen status: " + String.valueOf(pushSeen)),
                     e -> Logger.logError(TAG, "Failed to updated seen status", e)));
 
             // Parsed content reaches the adapter after a 300 ms delay, and CommentAddAction
             // appends each item. uiBuilt turns true only on completion, not on error.
-            subscriptions2.a(Observable.a(parseContent(newsItem))
-                .b(300, TimeUnit.MILLISECONDS)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .a(CommentAddAction.create(adapter),
+            subscriptions2.add(Observable.from(parseContent(newsItem))
+                .delay(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CommentAddAction.create(adapter),
                     e -> Logger.logError(TAG, "Failed to build UI", e),
                     () -> {
                         uiBuilt = true;
@@ -489,14 +489,14 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // A numeric segment goes to syncManager.getNewsItem and anything else to syncNewsItem, for
         // example "123" versus a title.
         return (isNumeric ? syncManager.getNewsItem(newsListItem) : syncManager.syncNewsItem(newsListItem))
-            .a((retryCount, e) -> {
+            .retry((retryCount, e) -> {
                 // Every failed attempt shows a Snackbar with its count. The lambda returns true
                 // while the count is below 3, so a count of 3 ends the retries.
                 Snackbar.make(collapsingToolbar, "Failed to fetch article. Retry: " + String.valueOf(retryCount),
                     Snackbar.LENGTH_LONG).show();
                 return retryCount < 3;
             })
-            .a(e -> {
+            .doOnError(e -> {
                 // On error, shows a Snackbar and logs the exception.
                 Snackbar.make(collapsingToolbar, "Failed to fetch article", Snackbar.LENGTH_LONG).show();
                 Logger.logError(TAG, "Failed to search online.", e);
@@ -563,31 +563,31 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
      * for each content kind (text, image, video, gallery, sources and comment) before handing over
      * the initial list.
      */
-    class CommentAdapter extends e_2<List<ContentItem>> {
+    class CommentAdapter extends ListDelegationAdapter<List<ContentItem>> {
 
         public CommentAdapter(List<ContentItem> items) {
-            a.a(new TextItemAdapter());
-            a.a(new ImageItemAdapter());
-            a.a(new VideoItemAdapter());
-            a.a(new GalleryItemAdapter());
-            a.a(new SourcesItemAdapter());
-            a.a(new CommentItemAdapter());
-            a(items);
+            delegatesManager.addDelegate(new TextItemAdapter());
+            delegatesManager.addDelegate(new ImageItemAdapter());
+            delegatesManager.addDelegate(new VideoItemAdapter());
+            delegatesManager.addDelegate(new GalleryItemAdapter());
+            delegatesManager.addDelegate(new SourcesItemAdapter());
+            delegatesManager.addDelegate(new CommentItemAdapter());
+            setItems(items);
         }
 
         public void addItem(ContentItem comment) {
             // Appends the item and notifies an insert at the old size; with 5 items, the new one
             // lands at position 5.
-            int size = b.size();
-            b.add(comment);
+            int size = items.size();
+            items.add(comment);
             notifyItemInserted(size);
         }
 
         public void clearItems() {
             // Reads the size before clearing, so the removal notice covers every former position
             // from 0 to size-1.
-            int size = a().size();
-            a().clear();
+            int size = getItems().size();
+            getItems().clear();
             notifyItemRangeRemoved(0, size);
         }
     }

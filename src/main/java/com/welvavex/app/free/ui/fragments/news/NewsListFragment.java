@@ -11,9 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
-import com.b.a.h;
-import com.h.b.f;
+import com.clockbyte.admobadapter.AdmobRecyclerAdapterWrapper;
+import com.clockbyte.admobadapter.EAdType;
+import com.squareup.sqlbrite.SqlBrite;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.ads.BannerAdRenderer;
 import com.welvavex.app.free.ads.ContentAdBinder;
@@ -25,7 +25,7 @@ import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.sync.SyncManager;
-import com.welvavex.app.free.ui.fragments.BaseFragment;
+import com.welvavex.app.free.ui.fragments.BaseRxFragment;
 import com.welvavex.app.free.util.ConnectivityUtils;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
@@ -42,7 +42,7 @@ import rx.subscriptions.CompositeSubscription;
  * Shows one news category, or the latest news, from the content provider, with ad rows mixed into
  * the list. It also mirrors sync status in a snackbar and in the pull-to-refresh spinner.
  */
-public class NewsListFragment extends BaseFragment {
+public class NewsListFragment extends BaseRxFragment {
 
     private static final String TAG = NewsListFragment.class.getSimpleName();
 
@@ -53,11 +53,11 @@ public class NewsListFragment extends BaseFragment {
     SamUser user;
 
     private Category.Type newsType;
-    private f db;
+    private SqlBrite db;
     private NewsAdapter adapter;
-    private e_2 adManager;
+    private AdmobRecyclerAdapterWrapper adManager;
     private SwipeRefreshLayout refreshLayout;
-    private com.d.a.a_2 statusSnackbar;
+    private com.d.snackbar.SnackbarManager statusSnackbar;
     private View emptyView;
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -72,45 +72,45 @@ public class NewsListFragment extends BaseFragment {
             newsType = (Category.Type) getArguments().getSerializable("news_type");
         }
 
-        db = f.a();
+        db = SqlBrite.create();
         adapter = new NewsAdapter();
         // The adapter is wrapped by adManager, and the RecyclerView is given adManager rather than
         // adapter. All list updates reach the screen through that wrapper.
-        adManager = new e_2(getContext(), "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2",
-                                   DateFormatter.getTestDeviceIds(), EnumSet.of(h.ADVANCED_CONTENT));
+        adManager = new AdmobRecyclerAdapterWrapper(getContext(), "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2",
+                                   DateFormatter.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
 
-        adManager.a(adapter);
-        adManager.b(2);
-        adManager.c(2);
+        adManager.setAdapter(adapter);
+        adManager.setNoOfDataBetweenAds(2);
+        adManager.setFirstAdIndex(2);
         // Premium users get 0 as the ad count, others 3. The user field must already be injected
         // here, or this line throws.
-        adManager.d(user.isPremium() ? 0 : 3);
+        adManager.setLimitOfAds(user.isPremium() ? 0 : 3);
 
         ContentAdBinder contentAdBinder = new ContentAdBinder(R.layout.item_content_ad);
-        adManager.a(contentAdBinder);
+        adManager.setContentAdsLayoutContext(contentAdBinder);
 
         BannerAdRenderer bannerAdRenderer = new BannerAdRenderer();
-        adManager.a(bannerAdRenderer);
+        adManager.setInstallAdsLayoutContext(bannerAdRenderer);
         bannerAdRenderer.setLayoutId(R.layout.item_banner_ad);
 
         // Keeps the ad count in step with the live premium flag. It refreshes the list only when
         // the count really changes, which avoids needless redraws.
-        Subscription userSub = authManager.observeUser()
-                                                 .a(user1 -> {
-                                                     Logger.info(TAG, "SamUser fetched. Premium: " + user1.isPremium());
-                                                     // c() reads back the value set by d(). The
+        Subscription userSub = authManager.getUserObservable()
+                                                 .subscribe(user1 -> {
+                                                     Logger.logInfo(TAG, "SamUser fetched. Premium: " + user1.isPremium());
+                                                     // getLimitOfAds() reads back the value set by setLimitOfAds(). The
                                                      // comparison below relies on the two matching: 3 to
                                                      // 0 on upgrade, 0 to 3 on downgrade.
-                                                     final int adamount = adManager.c();
+                                                     final int adamount = adManager.getLimitOfAds();
                                                      final int newAmount = user1.isPremium() ? 0 : 3;
                                                      if (adamount != newAmount) {
-                                                         adManager.d(newAmount);
+                                                         adManager.setLimitOfAds(newAmount);
                                                          adManager.notifyDataSetChanged();
                                                      }
-                                                 }, e -> Logger.warn(TAG, "Failed to get SamUser update"));
+                                                 }, e -> Logger.logError(TAG, "Failed to get SamUser update"));
         // This subscription joins the same composite as the per-resume ones, so it is cleared by
         // the first onPause.
-        subscriptions.a(userSub);
+        subscriptions.add(userSub);
     }
 
     @Override
@@ -127,14 +127,14 @@ public class NewsListFragment extends BaseFragment {
 
         // Two columns on tablets or in landscape, one otherwise. The search dialog uses the same
         // rule.
-        int spans = (ConnectivityUtils.isTablet() || ConnectivityUtils.isLandscape()) ? 2 : 1;
+        int spans = (ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape()) ? 2 : 1;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spans);
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.news_list_recyclerview);
         recyclerView.setAdapter(adManager);
         recyclerView.setLayoutManager(layoutManager);
 
-        statusSnackbar = com.d.a.a_2.a(getActivity());
+        statusSnackbar = com.d.snackbar.SnackbarManager.from(getActivity());
 
         return rootView;
     }
@@ -159,15 +159,15 @@ public class NewsListFragment extends BaseFragment {
         }
 
         // This is an observing query: it emits again each time the watched URI is notified.
-        // Cursors are mapped on Schedulers.e() and delivered on the main thread, newest first by
+        // Cursors are mapped on Schedulers.io() and delivered on the main thread, newest first by
         // time.
-        Subscription newsSubscription = db.a(getActivity().getContentResolver(), Schedulers.e())
-                                          .a(uriToWatch, NewsListItem.projection(), null, null, "time DESC", true)
-                                          .b(NewsListItem::fromCursor)
-                                          .a(AndroidSchedulers.mainThread())
-                                          .a(this::showNews, throwable -> Logger.error(TAG, "Failed to update news adapter", throwable));
+        Subscription newsSubscription = db.wrapContentProvider(getActivity().getContentResolver(), Schedulers.io())
+                                          .createQuery(uriToWatch, NewsListItem.projection(), null, null, "time DESC", true)
+                                          .mapToList(NewsListItem::fromCursor)
+                                          .observeOn(AndroidSchedulers.mainThread())
+                                          .subscribe(this::showNews, throwable -> Logger.logError(TAG, "Failed to update news adapter", throwable));
 
-        subscriptions.a(newsSubscription);
+        subscriptions.add(newsSubscription);
 
         // Each onResume adds new subscriptions. onPause must clear them, or resuming twice would
         // double every listener.
@@ -180,7 +180,7 @@ public class NewsListFragment extends BaseFragment {
 
         // Clears every subscription, including the user subscription made in onCreate. That one is
         // not recreated on resume.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class NewsListFragment extends BaseFragment {
         super.onDestroy();
 
         // Releases the ad manager. It is not recreated until a new onCreate.
-        adManager.h();
+        adManager.destroyAds();
     }
 
     private void showNews(List<NewsListItem> newsItems) {
@@ -219,18 +219,18 @@ public class NewsListFragment extends BaseFragment {
     }
 
     private void listenForSyncEvents() {
-        Logger.debug(TAG, "setupEventListener -> category: " + newsType);
+        Logger.logDebug(TAG, "setupEventListener -> category: " + newsType);
 
         // Only NEWS events for this fragment's own category pass the filter, so sibling tabs
         // ignore each other's syncs.
         Subscription statusListener = syncManager.observeSyncStatus()
-                                                 .d(event -> event.isTarget(SyncManager.SyncTarget.NEWS) && event.isCategory(newsType))
-                                                 .a(AndroidSchedulers.mainThread())
-                                                 .a(event -> {
+                                                 .filter(event -> event.isTarget(SyncManager.SyncTarget.NEWS) && event.isCategory(newsType))
+                                                 .observeOn(AndroidSchedulers.mainThread())
+                                                 .subscribe(event -> {
                                                      // Hidden fragments skip both the snackbar and the
                                                      // spinner, so an off-screen tab never shows status.
                                                      if (isHidden()) {
-                                                         Logger.debug(TAG, "Fragment not visible: " + newsType);
+                                                         Logger.logDebug(TAG, "Fragment not visible: " + newsType);
                                                          return;
                                                      }
 
@@ -243,12 +243,12 @@ public class NewsListFragment extends BaseFragment {
 
                                                      switch (event.getStatus()) {
                                                          case COMPLETE:
-                                                             Logger.debug(TAG, "COMPLETE -> category: " + newsType);
-                                                             Logger.debug(TAG, "Completed!");
+                                                             Logger.logDebug(TAG, "COMPLETE -> category: " + newsType);
+                                                             Logger.logDebug(TAG, "Completed!");
                                                              message = "Updated news successfully";
                                                              break;
                                                          case LOADING:
-                                                             Logger.debug(TAG, "Loading!");
+                                                             Logger.logDebug(TAG, "Loading!");
                                                              message = "Syncing " + newsType.name + " news";
                                                              // Only LOADING turns the refresh spinner on.
                                                              // COMPLETE, ERROR and any other status turn it off.
@@ -256,30 +256,30 @@ public class NewsListFragment extends BaseFragment {
                                                              duration = -1;
                                                              break;
                                                          case ERROR:
-                                                             Logger.warn(TAG, "Error!");
+                                                             Logger.logError(TAG, "Error!");
                                                              message = "Failed to update news";
                                                              break;
                                                      }
 
-                                                     statusSnackbar.a(message).a(loading).a(duration).a();
+                                                     statusSnackbar.newBuilder(message).setHasCallback(loading).setDuration(duration).show();
 
                                                      // refreshLayout is null until onCreateView has run.
                                                      if (refreshLayout != null) {
                                                          refreshLayout.setRefreshing(isRefreshing);
                                                      }
                                                  }, e -> {
-                                                     Logger.error(TAG, "Error!", e);
+                                                     Logger.logError(TAG, "Error!", e);
                                                      if (refreshLayout != null) {
                                                          refreshLayout.setRefreshing(false);
                                                          Snackbar.make(refreshLayout, "Failed to update news", Snackbar.LENGTH_LONG).show();
                                                      }
                                                  });
 
-        subscriptions.a(statusListener);
+        subscriptions.add(statusListener);
     }
 
     @Override
-    public void inject(FragmentComponent component) {
+    public void accept(FragmentComponent component) {
         component.inject(this);
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the crash-reporting SDK's NodeLink, a part of the report tree that the first commit's
+ * Node holds as a field; nothing in the app reads or fills it, so it has no members.
+ */
+package com.c.a.c.model.node;
+
+public class NodeLink {
+}
