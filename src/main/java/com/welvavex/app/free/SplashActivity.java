@@ -192,6 +192,7 @@ public class SplashActivity extends AppCompatActivity {
         AccountManagerFuture<Bundle> future = authenticator.requestAuthToken(this, options);
         try {
             Bundle result = future.getResult();
+            accountResult = result;
             if (future.isDone()) {
                 String accountType = result.getString(AccountManager.KEY_ACCOUNT_TYPE, "none");
                 Logger.logInfo(TAG, "AccountType -> " + accountType);
@@ -227,6 +228,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             startActivity(nextIntent);
         }
+        finish();
     }
 
     @Override
