@@ -204,9 +204,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.syncProvider = DoubleCheck.provider(NotificationsServiceFactory.create(MembersInjectors.<NotificationsService>noOp(), startUpObservableProvider, apiServiceProvider, contentResolverProvider, applicationProvider));
     // Members injector, not a provider: it fills fields on each new SyncManager.
     this.syncManagerProvider = SyncManagerMembersInjector.create(newsSyncProvider, dataSourceProvider, syncProvider);
-    // Unscoped: each get() builds a new SyncManager, though its news, firmware and notification
-    // services are the shared singletons.
-    this.syncServiceProvider = SyncManagerFactory.create(syncManagerProvider, applicationProvider);
+    // Scoped: one SyncManager, so the status a sync emits reaches every screen observing it.
+    this.syncServiceProvider = DoubleCheck.provider(SyncManagerFactory.create(syncManagerProvider, applicationProvider));
     this.authenticatorInjector = AuthenticatorActivityInjector.create(accountManagerProvider, sessionManagerProvider);
     this.profileProvider = DoubleCheck.provider(AccountServiceFactory.create(MembersInjectors.<AccountService>noOp(), startUpObservableProvider, apiServiceProvider));
     this.splashActivityInjector = SplashActivityMembersInjector.create(authorizationProvider, sessionManagerProvider, profileProvider);

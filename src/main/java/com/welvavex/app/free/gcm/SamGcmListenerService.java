@@ -117,7 +117,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
         final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(intent);
-        notiBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
+        notiBuilder.setContentIntent(stackBuilder.getPendingIntent(itemId, PendingIntent.FLAG_UPDATE_CURRENT));
 
         NotificationManagerCompat notiManager = NotificationManagerCompat.from(context);
         // Uses the firmware item id as notification id, so each firmware gets its own entry and a
@@ -132,11 +132,8 @@ public class SamGcmListenerService extends FirebaseMessagingService {
         SparseArrayCompat<String> titles = new SparseArrayCompat<>();
 
         // One delete intent object is shared by every notification in the loop and the summary.
-        // The extras are changed in place, so the last PUSH_ID written before getBroadcast-created
-        // delivery is what the receiver sees.
+        // Each PendingIntent copies it when made, after its PUSH_ID is put, under its own request code.
         Intent dismissIntent = new Intent(this, PushDismissedReceiver.class);
-        PendingIntent delIntent = PendingIntent.getBroadcast(getApplicationContext(), 0,
-                dismissIntent, PendingIntent.FLAG_ONE_SHOT);
 
         for (final PushNews push : pushList) {
             Intent intent = new Intent(context, NewsDetailActivity.class);
@@ -144,6 +141,8 @@ public class SamGcmListenerService extends FirebaseMessagingService {
 
             // Overwritten each iteration and finally set to -1 for the summary.
             dismissIntent.putExtra("PUSH_ID", push.id());
+            PendingIntent delIntent = PendingIntent.getBroadcast(getApplicationContext(), push.id(),
+                    dismissIntent, PendingIntent.FLAG_ONE_SHOT);
 
             String excerpt = String.valueOf(Html.fromHtml(push.excerpt()));
             String title = String.valueOf(Html.fromHtml(push.title()));
@@ -167,9 +166,8 @@ public class SamGcmListenerService extends FirebaseMessagingService {
             final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addParentStack(MainActivity.class);
             stackBuilder.addNextIntent(intent);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every item share one PendingIntent, so
-            // the latest item's extras win.
-            notiBuilder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
+            // The news id as request code gives each item its own PendingIntent and extras.
+            notiBuilder.setContentIntent(stackBuilder.getPendingIntent(push.id(), PendingIntent.FLAG_UPDATE_CURRENT));
 
             titles.put(push.id(), push.title());
 
@@ -193,6 +191,8 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                     new Intent(context, MainActivity.class),
                     PendingIntent.FLAG_UPDATE_CURRENT);
             dismissIntent.putExtra("PUSH_ID", -1);
+            PendingIntent delIntent = PendingIntent.getBroadcast(getApplicationContext(), 0,
+                    dismissIntent, PendingIntent.FLAG_ONE_SHOT);
             // -1000 is the fixed summary id under the same tag, so it is always replaced rather
             // than duplicated.
             notiManager.notify("NEWS_GROUP", -1000, new NotificationCompat.Builder(context)
