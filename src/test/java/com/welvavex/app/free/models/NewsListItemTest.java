@@ -1,0 +1,92 @@
+package com.welvavex.app.free.models;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.GsonBuilder;
+import com.welvavex.app.free.models.base.GsonAdapterFactory;
+import com.welvavex.app.free.provider.SamContentProvider;
+import com.welvavex.app.free.repository.NewsRepository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsListItemTest {
+
+    private NewsRepository repository;
+
+    @Before
+    public void setUp() {
+        Robolectric.buildContentProvider(SamContentProvider.class).create("com.welvavex.app.free.news.contentprovider");
+        Application app = RuntimeEnvironment.getApplication();
+        repository = new NewsRepository(app, app.getContentResolver());
+    }
+
+    @Test
+    public void rowRoundTripKeepsListsCommentsAndThePushMark() {
+        NewsListItem post = new NewsListItem();
+        post.id = 7;
+        post.title = "Note9 review";
+        post.excerpt = "A long look";
+        post.content = "<p>Body</p>";
+        post.numComments.approved = 12;
+        post.sources = Arrays.asList("Maker, Inc.", "Lab");
+        post.via = Collections.singletonList("a, b");
+        post.timestamp = 1500;
+        insert(post, true);
+
+        NewsListItem stored = read(post);
+        assertTrue(stored.dbId > 0);
+        assertEquals("A long look", stored.excerpt);
+        assertEquals(12, stored.numComments.approved);
+        assertEquals(post.sources, stored.sources);
+        assertEquals(post.via, stored.via);
+        assertFalse(stored.isPushNotReceived());
+        assertFalse(stored.isIncomplete());
+
+        post.title = "Note9 review, updated";
+        insert(post, false);
+        stored = read(post);
+        assertEquals("Note9 review, updated", stored.title);
+        assertFalse(stored.isPushNotReceived());
+    }
+
+    @Test
+    public void pushPostIsIncompleteUntilStoredAndComesBackAsTheSamePush() {
+        PushNews push = new GsonBuilder().registerTypeAdapterFactory(GsonAdapterFactory.create()).create()
+                .fromJson("{\"id\":9,\"title\":\"T\",\"excerpt\":\"E\",\"author\":\"A\",\"timestamp\":99,\"imageId\":4}",
+                        PushNews.class);
+        NewsListItem item = new NewsListItem(push);
+        assertTrue(item.isIncomplete());
+        assertTrue(item.isPushNotReceived());
+
+        insert(item, true);
+        assertEquals(Collections.singletonList(push), repository.fetchUnseenPushes().toBlocking().first());
+    }
+
+    private void insert(NewsListItem post, boolean push) {
+        repository.insertNews(new ArrayList<>(Collections.singletonList(post)), push).toBlocking().first();
+    }
+
+    private NewsListItem read(NewsListItem post) {
+        List<NewsListItem> got = new ArrayList<>();
+        repository.fetchNewsItem(post).take(1).subscribe(got::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return got.get(0);
+    }
+}
