@@ -12,7 +12,6 @@ import com.welvavex.app.free.sync.firmware.FirmwareOperationsBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +20,6 @@ public class FirmwareTest {
 
     @Test
     public void hidswverSearchKeyFindsTheStoredFirmwareByCscAndParsesBack() throws Exception {
-        Robolectric.buildContentProvider(FirmwareProvider.class).create("com.welvavex.app.free.firmware.contentprovider");
         Firmware firmware = new Firmware();
         firmware.id = 2;
         firmware.model = "SM-G960F";

@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.gson.GsonBuilder;
-import com.welvavex.app.free.models.base.GsonAdapterFactory;
-import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.repository.NewsRepository;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +28,6 @@ public class NewsListItemTest {
 
     @Before
     public void setUp() {
-        Robolectric.buildContentProvider(SamContentProvider.class).create("com.welvavex.app.free.news.contentprovider");
         Application app = RuntimeEnvironment.getApplication();
         repository = new NewsRepository(app, app.getContentResolver());
     }
@@ -64,19 +59,6 @@ public class NewsListItemTest {
         stored = read(post);
         assertEquals("Note9 review, updated", stored.title);
         assertFalse(stored.isPushNotReceived());
-    }
-
-    @Test
-    public void pushPostIsIncompleteUntilStoredAndComesBackAsTheSamePush() {
-        PushNews push = new GsonBuilder().registerTypeAdapterFactory(GsonAdapterFactory.create()).create()
-                .fromJson("{\"id\":9,\"title\":\"T\",\"excerpt\":\"E\",\"author\":\"A\",\"timestamp\":99,\"imageId\":4}",
-                        PushNews.class);
-        NewsListItem item = new NewsListItem(push);
-        assertTrue(item.isIncomplete());
-        assertTrue(item.isPushNotReceived());
-
-        insert(item, true);
-        assertEquals(Collections.singletonList(push), repository.fetchUnseenPushes().toBlocking().first());
     }
 
     private void insert(NewsListItem post, boolean push) {

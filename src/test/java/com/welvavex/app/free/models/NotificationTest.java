@@ -10,7 +10,6 @@ import com.welvavex.app.free.provider.NotificationsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +21,6 @@ public class NotificationTest {
 
     @Test
     public void rowsReadWithAndWithoutFirmwareColumnsAndADuplicateIsNotAdded() {
-        Robolectric.buildContentProvider(NotificationsProvider.class).create("com.welvavex.app.free.notifications.contentprovider");
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put("model", "SM-G960F");
