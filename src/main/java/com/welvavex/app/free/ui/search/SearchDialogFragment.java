@@ -142,8 +142,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         firmwareRecycler.setLayoutManager(layoutManager);
         firmwareRecycler.setAdapter(firmwareAdapter);
 
-        // Suggestions appear only once at least 3 characters are typed. An empty box shows the
-        // type-1 list instead.
+        // Suggestions appear only once at least 3 characters are typed. An empty box shows all
+        // type-2 rows instead.
         Subscription searchSub = searchDebounced(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput), s -> Observable.defer(() -> querySuggestions(s)), 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -279,8 +279,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     private ContentValues toContentValues(String suggestion) {
         ContentValues values = new ContentValues();
         values.put("suggestion", suggestion.toUpperCase());
-        // Type 2 marks queries the user typed. Type 1 rows form the default list shown for an
-        // empty query.
+        // Type 2 marks the firmware queries the user typed; they form the list shown for an empty
+        // query.
         values.put("type", Integer.valueOf(2));
 
         return values;
@@ -334,18 +334,17 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         // An empty query still returns true, so the suggestion search also runs with "" and
         // matches all type-2 rows.
         if (length == 0) {
-            // Empty query: show the stored suggestions of type 1
+            // Empty query: show the stored suggestions of type 2, the past firmware queries
             Observable<List<SearchSuggestion>> suggestions = briteDatabase.createQuery("suggestions",
                                                                          "SELECT * FROM suggestions WHERE "
                                                                          + "type"
-                                                                         + "=1"
+                                                                         + "=2"
                                                                          + " ORDER BY time")
                                                                    .flatMap(this::cursorToSuggestions);
 
-            suggestions.subscribeOn(Schedulers.io())
+            suggestions.take(1).subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
-                       .subscribe(suggestionsAdapter::setItems)
-                       .unsubscribe();
+                       .subscribe(suggestionsAdapter::setItems);
         } else if (length < minChars) {
             clearSuggestions();
             return false;
@@ -437,7 +436,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         // failing source does not abort the other.
         searchSubscriptions.add(
                 Observable.merge(
-                        searchFirmwaresLocal(query)
+                        // The provider query is live; its first answer lets the merged list complete.
+                        searchFirmwaresLocal(query).take(1)
                                 .flatMap(logResult("Database"))
                                 .onErrorReturn(throwable -> Collections.emptyList())
                                 .subscribeOn(Schedulers.io()),
