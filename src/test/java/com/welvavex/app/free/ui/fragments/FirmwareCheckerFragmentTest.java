@@ -1,0 +1,51 @@
+package com.welvavex.app.free.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Build;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.welvavex.app.free.R;
+import com.welvavex.app.free.databinding.CheckerFragmentBinding;
+import com.welvavex.app.free.testing.AppRun;
+import com.welvavex.app.free.ui.activities.SamFitActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareCheckerFragmentTest {
+
+    @Test
+    public void checksKnownModelAndShowsErrorForUnknownProductCode() {
+        SamFitActivity activity = AppRun.start(SamFitActivity.class);
+        ((TabLayout) activity.findViewById(R.id.indicator)).getTabAt(1).select();
+        AppRun.until("the checker page", () -> activity.findViewById(R.id.btnGetLatest) != null);
+        CheckerFragmentBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.btnGetLatest));
+        AppRun.until("the device's model", () -> binding.modelEdit.getText().toString().equals(Build.MODEL));
+
+        check(binding, "SM-G960F", "BTU");
+        AppRun.until("the firmware found", () -> binding.infoContainer.getVisibility() == View.VISIBLE);
+        assertEquals("PDA: G960FXXU1BRE5", binding.pdaText.getText().toString());
+        binding.downloadButton.performClick();
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://firmware.example/download/2", download.getDataString());
+
+        check(binding, "SM-G960F", "XEF");
+        AppRun.until("the checker's error", () -> binding.errorText.getVisibility() == View.VISIBLE);
+        assertEquals("No firmware found for SM-G960F (XEF)", binding.errorText.getText().toString());
+        assertEquals(View.GONE, binding.infoContainer.getVisibility());
+    }
+
+    private static void check(CheckerFragmentBinding binding, String model, String productCode) {
+        binding.modelEdit.setText(model);
+        binding.pcodeEdit.setText(productCode);
+        binding.getLatestButton.performClick();
+    }
+}
