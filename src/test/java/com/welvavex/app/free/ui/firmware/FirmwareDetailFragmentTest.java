@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.databinding.FragmentFirmwareDetailBinding;
@@ -29,9 +30,7 @@ public class FirmwareDetailFragmentTest {
 
     @Test
     public void fetchesMissingFirmwareAndAddsItsNotificationRow() throws Exception {
-        Servers.ensureStarted();
-        Intent intent = new Intent().putExtra("arg_item_id", 2);
-        FirmwareDetailActivity activity = Robolectric.buildActivity(FirmwareDetailActivity.class, intent).setup().get();
+        FirmwareDetailActivity activity = open(2);
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         FragmentFirmwareDetailBinding binding = DataBindingUtil.getBinding(fragment.getView());
 
@@ -50,5 +49,20 @@ public class FirmwareDetailFragmentTest {
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("URL: https://firmware.example/download/2"));
+    }
+
+    @Test
+    public void unknownFirmwareReportsTheFailedFetch() throws Exception {
+        FirmwareDetailActivity activity = open(99);
+        AppRun.until("the failure snackbar", () -> {
+            TextView text = activity.findViewById(R.id.snackbar_text);
+            return text != null && text.getText().toString().equals("Failed to fetch firmware");
+        });
+    }
+
+    private static FirmwareDetailActivity open(int firmwareId) throws Exception {
+        Servers.ensureStarted();
+        Intent intent = new Intent().putExtra("arg_item_id", firmwareId);
+        return Robolectric.buildActivity(FirmwareDetailActivity.class, intent).setup().get();
     }
 }
