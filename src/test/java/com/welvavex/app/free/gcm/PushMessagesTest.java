@@ -16,12 +16,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+import com.welvavex.app.free.SplashActivity;
+import com.welvavex.app.free.authorization.AuthTokenManager;
 import com.welvavex.app.free.provider.SamContentProvider;
-import com.welvavex.app.free.ui.activities.NewsDetailActivity;
-
+import com.welvavex.app.free.testing.AppRun;
 import com.welvavex.app.free.ui.activities.FirmwareDetailActivity;
+import com.welvavex.app.free.ui.activities.NewsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
+import java.util.concurrent.FutureTask;
 
+import server.Servers;
+
+/**
+ * Push messages of each type, delivered to the service that the manifest registers as the push
+ * stand-in starts it, the dismissal of a news push, the token refresh and the push registration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
 
@@ -52,11 +63,10 @@ public class PushMessagesTest {
                 .putExtra("type", type).putExtra("message", message));
     }
 
-    /** The last intent that the notification's content intent starts. */
+    /** The screen that the notification's content intent opens (the last of its task stack). */
     private Intent target(Notification notification) {
-        List<Intent> intents = shadowOf(notification.contentIntent).getSavedIntents() == null
-                ? null : java.util.Arrays.asList(shadowOf(notification.contentIntent).getSavedIntents());
-        return intents.get(intents.size() - 1);
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+        return intents[intents.length - 1];
     }
 
     @Test
@@ -109,6 +119,29 @@ public class PushMessagesTest {
     public void tokenRefreshSubscribesToGlobal() throws Exception {
         start(new Intent("com.google.firebase.INSTANCE_ID_EVENT"));
         assertEquals("subscribeToTopic global", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
+    }
+
+    @Test
+    public void aSignedInUsersStartRegistersThisDeviceForPush() throws Exception {
+        Servers.ensureStarted();
+        Account alice = new Account("alice", AuthTokenManager.ACCOUNT_TYPE);
+        AccountManager accounts = AccountManager.get(app);
+        accounts.addAccountExplicitly(alice, "alice-secret", null);
+        FutureTask<String> session = new FutureTask<>(() -> accounts.blockingGetAuthToken(alice, AuthTokenManager.TOKEN_TYPE_USER, true));
+        new Thread(session).start();
+        AppRun.until("alice's session", session::isDone);
+        session.get();
+
+        SplashActivity splash = AppRun.start(SplashActivity.class);
+        Intent[] started = new Intent[1];
+        AppRun.until("the registration", () -> (started[0] = shadowOf(splash).getNextStartedService()) != null);
+        assertEquals(SamRegistrationIntentService.class.getName(), started[0].getComponent().getClassName());
+        Robolectric.buildIntentService(SamRegistrationIntentService.class, started[0]).create().handleIntent();
+
+        JsonObject device = Servers.content().getRegistrations().stream()
+                .filter(user -> user.get("username").getAsString().equals("alice")).findFirst().get().getAsJsonObject("deviceInfo");
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), device.get("deviceId").getAsString());
+        assertEquals(Build.MODEL, device.get("model").getAsString());
     }
 
     @Test

@@ -1,26 +1,38 @@
 package com.welvavex.app.free.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.AbstractThreadedSyncAdapter;
 import android.content.ContentProviderClient;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SyncResult;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welvavex.app.free.authorization.AuthTokenManager;
 import com.welvavex.app.free.models.Category;
-
-
 import com.welvavex.app.free.provider.FirmwareProvider;
+import com.welvavex.app.free.provider.NotificationsProvider;
 import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.sync.firmware.FirmwareSyncAdapter;
+import com.welvavex.app.free.sync.firmware.FirmwareSyncService;
 import com.welvavex.app.free.sync.news.NewsSyncAdapter;
+import com.welvavex.app.free.sync.news.NewsSyncService;
+import com.welvavex.app.free.sync.notifications.NotificationSyncAdapter;
+import com.welvavex.app.free.sync.notifications.NotificationSyncService;
+import com.welvavex.app.free.testing.AppRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import server.Servers;
 
+/**
+ * Each sync adapter run as the system runs it, against the content API stand-in, read back through
+ * its provider; the boot receiver; and the sync status that every screen observes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAdaptersTest {
 
@@ -72,6 +89,35 @@ public class SyncAdaptersTest {
         assertEquals(2, count(Uri.withAppendedPath(SamContentProvider.newsUri, "category/1294")));
     }
 
+    @Test
+    public void notificationListIsSavedToTheServerAndSyncedBack() throws Exception {
+        FutureTask<Bundle> guest = new FutureTask<>(() -> AccountManager.get(context).addAccount(AuthTokenManager.ACCOUNT_TYPE,
+                AuthTokenManager.TOKEN_TYPE_GUEST, null, new Bundle(), null, null, null).getResult());
+        new Thread(guest).start();
+        AppRun.until("a guest session", guest::isDone);
+        ContentValues row = new ContentValues();
+        row.put("model", "SM-G960F");
+        row.put("pcode", "BTU");
+        context.getContentResolver().insert(NotificationsProvider.contentUri, row);
+
+        NotificationSyncAdapter adapter = new NotificationSyncAdapter(context, false);
+        String authority = "com.welvavex.app.free.notifications.contentprovider";
+        Bundle save = new Bundle();
+        save.putBoolean("SAVE_NOTIFICATIONS", true);
+        sync(adapter, authority, save);
+        JsonObject saved = Servers.content().getNotificationLists().get(new JsonParser()
+                .parse(guest.get().getString(AccountManager.KEY_AUTHTOKEN)).getAsJsonObject().get("apiclientid").getAsString());
+        List<String> saves = new ArrayList<>();
+        saved.getAsJsonArray("notifications").forEach(n -> saves.add(n.getAsJsonObject().get("model").getAsString()
+                + "/" + n.getAsJsonObject().get("pcode").getAsString()));
+        assertEquals(Arrays.asList("SM-G960F/BTU", Build.MODEL + "/"), saves);
+        assertEquals("{\"news\":true,\"firmwares\":true}", saved.get("pushSettings").toString());
+
+        context.getContentResolver().delete(NotificationsProvider.contentUri, null, null);
+        sync(adapter, authority, new Bundle());
+        assertEquals(2, count(NotificationsProvider.contentUri));
+    }
+
     /** Reads the SyncManager that the component injects into a sync adapter. */
     static class InjectedAdapter extends NewsSyncAdapter {
         InjectedAdapter(Context context) {
@@ -84,16 +130,28 @@ public class SyncAdaptersTest {
     }
 
     @Test
-    public void statusOfAnySyncReachesEveryObserverAndAnErrorAnswerReportsError() throws Exception {
+    public void statusOfAnySyncReachesEveryObserverAndAnErrorAnswerReportsError() {
         List<String> seen = new ArrayList<>();
         new InjectedAdapter(context).syncManager().observeSyncStatus().subscribe(status -> seen.add(status.toString()));
         new InjectedAdapter(context).syncManager().syncNewsCategory(Category.Type.ALL);
-        String error = "SyncStatus{NEWS, ALL, ERROR}";
-        for (int i = 0; i < 100 && !seen.contains(error); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        AppRun.until("an error status", () -> seen.contains("SyncStatus{NEWS, ALL, ERROR}"));
+    }
+
+    @Test
+    public void bootStartsTheSyncServicesUnlessSyncIsOff() {
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> started = new ArrayList<>();
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(service.getComponent().getClassName());
         }
-        assertTrue(seen.toString(), seen.contains(error));
+        assertEquals(Arrays.asList(NewsSyncService.class.getName(), FirmwareSyncService.class.getName(),
+                NotificationSyncService.class.getName()), started);
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_sync", false).commit();
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
