@@ -33,12 +33,17 @@ public final class AppRun {
 
     /** Starts the stand-in servers (once per JVM), then creates, starts and resumes the activity. */
     public static <A extends Activity> A start(Class<A> activityClass) {
+        return start(activityClass, null);
+    }
+
+    /** The same, for an activity started with an intent (extras, a link). */
+    public static <A extends Activity> A start(Class<A> activityClass, Intent intent) {
         try {
             Servers.ensureStarted();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return Robolectric.buildActivity(activityClass).setup().get();
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 seconds. */
