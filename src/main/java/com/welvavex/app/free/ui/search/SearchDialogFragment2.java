@@ -433,7 +433,6 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
                         .onErrorReturn(throwable -> onApiError(throwable))
                         .subscribeOn(rx.schedulers.Schedulers.io()))
                 .flatMapIterable(list -> list)
-                .toList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ItemInserter.create(resultsAdapter), (rx.functions.Action1<Throwable>) throwable -> onSearchError(throwable)));

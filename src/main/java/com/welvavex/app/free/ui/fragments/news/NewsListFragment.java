@@ -8,12 +8,16 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.clockbyte.admobadapter.AdmobRecyclerAdapterWrapper;
 import com.clockbyte.admobadapter.EAdType;
 import com.squareup.sqlbrite.SqlBrite;
+import com.welvavex.app.free.NewsDetailIntents;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.ads.BannerAdRenderer;
 import com.welvavex.app.free.ads.ContentAdBinder;
@@ -26,6 +30,7 @@ import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.BaseRxFragment;
+import com.welvavex.app.free.ui.search.SearchDialogFragment2;
 import com.welvavex.app.free.util.ConnectivityUtils;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
@@ -65,6 +70,7 @@ public class NewsListFragment extends BaseRxFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // If "news_type" is absent, newsType stays null. onResume then reads newsType.id on the
         // non-LATEST branch, so callers must always pass it.
@@ -211,6 +217,24 @@ public class NewsListFragment extends BaseRxFragment {
         } else {
             syncManager.syncNewsCategory(newsType);
         }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_main, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The news search: a picked result opens its detail screen.
+        if (item.getItemId() == R.id.action_search) {
+            SearchDialogFragment2 searchDialog = SearchDialogFragment2.newInstance();
+            searchDialog.setSelectionListener(id -> startActivity(NewsDetailIntents.createNewsIntent(id)));
+            searchDialog.show(getFragmentManager(), "searchView-news");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
