@@ -38,8 +38,8 @@ public class FullScreenImage extends AppCompatActivity {
 		Bundle intentArgs = getIntent().getExtras();
 		// Both checks are needed: getExtras() is null when the intent carries no extras, and the
 		// key can be absent from a non-null bundle.
-		if (intentArgs != null && intentArgs.containsKey("com.welvavex.app.image.id")) {
-			String imageUrl = intentArgs.getString("com.welvavex.app.image.id");
+		if (intentArgs != null && intentArgs.containsKey("com.welvavex.app.IMAGE.id")) {
+			String imageUrl = intentArgs.getString("com.welvavex.app.IMAGE.id");
 			TouchImageView image = (TouchImageView) findViewById(R.id.fullImage);
             // The load request is built from this activity, a ContextImageLoader, the URL and the
             // placeholder drawable, and ends in the image view found above.

@@ -3,6 +3,8 @@ package com.welvavex.app.free.images;
 import android.content.Context;
 
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
+import com.welvavex.app.free.App;
+import com.welvavex.app.free.R;
 
 public class ContextImageLoader extends BaseGlideUrlLoader<String> {
     public ContextImageLoader(Context context) {
@@ -11,7 +13,7 @@ public class ContextImageLoader extends BaseGlideUrlLoader<String> {
 
     @Override
     protected String getUrl(String image, int width, int height) {
-        String url_string = "https://api.newsportal.example/posts/image/" + image;
+        String url_string = App.getAppContext().getString(R.string.api_base_url) + "posts/image/" + image;
         if (width > 0)
             url_string += "/" + width;
         if (height > 0)
