@@ -1,7 +1,7 @@
 /*
  * Base fragment that makes each subclass inject itself from the app's fragment component when it
  * attaches. Rx subscriptions are collected through addSubscription into one subscriptions field,
- * which onPause unsubscribes.
+ * which onPause clears, so the subscriptions added on the next resume stay live.
  */
 package com.welvavex.app.free.ui.fragments;
 
@@ -37,6 +37,6 @@ public abstract class BaseRxFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 }
