@@ -311,10 +311,11 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_samfit, menu);
 
-        // Only edit and delete are looked up here; deleteItem must exist before onSelectionChanged
-        // toggles it.
+        // deleteItem must exist before onSelectionChanged toggles it; setEditMode toggles all four.
         editItem = menu.findItem(R.id.action_edit);
         deleteItem = menu.findItem(R.id.action_delete);
+        shareItem = menu.findItem(R.id.action_share);
+        sortItem = menu.findItem(R.id.action_sort);
 
         super.onCreateOptionsMenu(menu, menuInflater);
 
