@@ -5,7 +5,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvavex.app.free.R;
+import com.welvavex.app.free.authenticator.AuthenticatorActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -72,6 +80,24 @@ public final class AppRun {
                 () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(activityClass.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, next[0]).setup().get();
+    }
+
+    /** Opens a drawer screen's drawer, taps the item and closes the drawer (its animation doesn't run here). */
+    public static void pickFromDrawer(Activity from, int itemId) {
+        DrawerLayout drawer = from.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) from.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(itemId, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+    }
+
+    /** Signs in through a drawer screen's login item and the login screen; waits until the drawer shows the user. */
+    public static void signIn(Activity from, String userName, String password) {
+        pickFromDrawer(from, R.id.item_login);
+        AuthenticatorActivity login = next(from, AuthenticatorActivity.class);
+        ((EditText) login.findViewById(R.id.edit_user_name)).setText(userName);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.button_sign_in).performClick();
+        until(userName + " signed in", () -> userName.contentEquals(((TextView) from.findViewById(R.id.account_name)).getText()));
     }
 
     /** Draws the activity's window into target/screens/NAME.png (real pixels under @GraphicsMode(NATIVE)). */
