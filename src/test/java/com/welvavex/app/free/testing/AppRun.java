@@ -24,6 +24,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import com.welvavex.app.free.SplashActivity;
+import com.welvavex.app.free.ui.activities.MainActivity;
+
 import server.Servers;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +55,11 @@ public final class AppRun {
             throw new UncheckedIOException(e);
         }
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The app as launched: SplashActivity, on to MainActivity. */
+    public static MainActivity launch() {
+        return next(start(SplashActivity.class), MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds; fails after 20 seconds. */
