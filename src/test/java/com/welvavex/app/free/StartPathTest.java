@@ -2,8 +2,10 @@ package com.welvavex.app.free;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.welvavex.app.free.authorization.AuthTokenManager;
+import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.testing.AppRun;
 import com.welvavex.app.free.ui.activities.MainActivity;
 
@@ -12,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import rx.Observable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -35,6 +40,11 @@ public class StartPathTest {
         Account[] accounts = AccountManager.get(main).getAccountsByType(AuthTokenManager.ACCOUNT_TYPE);
         assertEquals(1, accounts.length);
         assertNotNull(AccountManager.get(main).peekAuthToken(accounts[0], AuthTokenManager.TOKEN_TYPE_GUEST));
+        // The start-up user is loaded once and shared, not loaded again for each subscriber.
+        Observable<SamUser> user = splash.userRepository.getUserObservable();
+        assertSame(user.toBlocking().first(), user.toBlocking().first());
+        RecyclerView list = main.findViewById(R.id.news_list_recyclerview);
+        AppRun.until("the first news list", () -> list.getAdapter().getItemCount() > 0);
         AppRun.screenshot(main, "2-main");
     }
 }
