@@ -44,7 +44,7 @@ public class LoginLogoutTest {
         TextView name = main.findViewById(R.id.account_name);
         TextView email = main.findViewById(R.id.account_email);
 
-        menu.performIdentifierAction(R.id.item_login, 0);
+        AppRun.pickFromDrawer(main, R.id.item_login);
         AuthenticatorActivity form = AppRun.next(main, AuthenticatorActivity.class);
         signIn(form, "alice", "alice-secret");
         AppRun.until("alice in the drawer header", () -> "alice".contentEquals(name.getText()));
@@ -55,7 +55,7 @@ public class LoginLogoutTest {
         assertEquals(View.GONE, main.findViewById(R.id.text_premium_badge_navigation_drawer).getVisibility());
         assertTrue(Servers.signIn().isSignedIn("alice"));
 
-        menu.performIdentifierAction(R.id.item_logout, 0);
+        AppRun.pickFromDrawer(main, R.id.item_logout);
         AppRun.until("the guest in the drawer header", () -> menu.findItem(R.id.item_login).isVisible());
         assertEquals("Logged out successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(menu.findItem(R.id.item_logout).isVisible());
@@ -68,7 +68,7 @@ public class LoginLogoutTest {
     public void theFormShowsEmptyFieldsAndRefusalsAndBackingOutLeavesAGuest() {
         MainActivity main = AppRun.launch();
         Menu menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
-        menu.performIdentifierAction(R.id.item_login, 0);
+        AppRun.pickFromDrawer(main, R.id.item_login);
         AuthenticatorActivity form = AppRun.next(main, AuthenticatorActivity.class);
         EditText password = form.findViewById(R.id.edit_password);
 
