@@ -119,17 +119,19 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void dialogAddsThePickedModelAndProductCodeToTheListAndTheServer() {
+    public void dialogAddsThePickedModelAndProductCodeToTheListAndTheServer() throws InterruptedException {
         SamFitActivity activity = open();
         View dialog = openDialog(activity);
 
-        ((EditText) dialog.findViewById(R.id.dialogModel)).setText("SM");
-        SystemClock.sleep(500);
+        EditText model = dialog.findViewById(R.id.dialogModel);
+        model.requestFocus();
+        model.setText("SM");
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dialog.findViewById(R.id.model_search_container).getVisibility());
 
         typeAndPick(dialog, R.id.dialogModel, "SM-G96", R.id.model_search_result);
-        assertEquals("SM-G960F", ((EditText) dialog.findViewById(R.id.dialogModel)).getText().toString());
+        assertEquals("SM-G960F", model.getText().toString());
         assertTrue(dialog.findViewById(R.id.dialogPcode).isEnabled());
         typeAndPick(dialog, R.id.dialogPcode, "BTU", R.id.pcode_search_result);
         dialog.findViewById(R.id.dialogSave).performClick();
