@@ -78,6 +78,8 @@ public class SamPreferenceActivityTest {
         settings.pause().stop().destroy();
         assertEquals(1, syncStatus(main).syncRequests);
         assertTrue(syncStatus(main).syncExtras.getBoolean("SAVE_NOTIFICATIONS"));
+        AppRun.until("the push setting saved on the server", () -> Servers.content().getNotificationLists().values().stream()
+                .anyMatch(list -> !list.getAsJsonObject("pushSettings").get("firmwares").getAsBoolean()));
     }
 
     @Test
