@@ -60,6 +60,12 @@ public class AuthenticatorActivity extends AppCompatActivity {
         }
         String token = info.getAuthToken().toString();
         Account account = new Account(userName, AuthTokenManager.ACCOUNT_TYPE);
+        // The app keeps one account: the guest (or another user) gives way to this one.
+        for (Account other : accountManager.getAccountsByType(AuthTokenManager.ACCOUNT_TYPE)) {
+            if (!other.equals(account)) {
+                accountManager.removeAccount(other, null, null);
+            }
+        }
         if (!accountManager.addAccountExplicitly(account, password, null)) {
             accountManager.setPassword(account, password);
         }

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.view.View;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvavex.app.free.R;
@@ -54,6 +56,8 @@ public class LoginLogoutTest {
         assertFalse(menu.findItem(R.id.item_login).isVisible());
         assertEquals(View.GONE, main.findViewById(R.id.text_premium_badge_navigation_drawer).getVisibility());
         assertTrue(Servers.signIn().isSignedIn("alice"));
+        ImageView avatar = main.findViewById(R.id.image_avatar_navigation_drawer);
+        AppRun.until("alice's avatar", () -> avatar.getDrawable() instanceof RoundedBitmapDrawable);
 
         AppRun.pickFromDrawer(main, R.id.item_logout);
         AppRun.until("the guest in the drawer header", () -> menu.findItem(R.id.item_login).isVisible());
@@ -86,8 +90,9 @@ public class LoginLogoutTest {
     }
 
     @Test
-    public void anAccountAddedFromTheSettingsLogsInThroughTheAppAndReportsTheAccount() {
-        Activity settings = AppRun.start(Activity.class);
+    public void anAccountAddedFromTheSettingsLogsInThroughTheAppInPlaceOfTheGuestAndIsReported() {
+        AppRun.launch();
+        Activity settings = Robolectric.setupActivity(Activity.class);
         CompletableFuture<Bundle> added = CompletableFuture.supplyAsync(() -> {
             try {
                 return AccountManager.get(settings).addAccount(AuthTokenManager.ACCOUNT_TYPE, null, null, null, settings, null, null).getResult();
@@ -97,10 +102,14 @@ public class LoginLogoutTest {
         });
         SplashActivity splash = AppRun.next(settings, SplashActivity.class);
         signIn(AppRun.next(splash, AuthenticatorActivity.class), "bob", "bob-secret");
-        AppRun.next(splash, MainActivity.class);
+        MainActivity main = AppRun.next(splash, MainActivity.class);
         AppRun.until("the account manager's answer", added::isDone);
         assertEquals("bob", added.join().getString(AccountManager.KEY_ACCOUNT_NAME));
         assertEquals(AuthTokenManager.ACCOUNT_TYPE, added.join().getString(AccountManager.KEY_ACCOUNT_TYPE));
+        Account[] accounts = AccountManager.get(main).getAccountsByType(AuthTokenManager.ACCOUNT_TYPE);
+        assertEquals(1, accounts.length);
+        assertEquals("bob", accounts[0].name);
+        AppRun.until("bob in the drawer header", () -> "bob".contentEquals(((TextView) main.findViewById(R.id.account_name)).getText()));
     }
 
     private static void signIn(AuthenticatorActivity form, String userName, String password) {
