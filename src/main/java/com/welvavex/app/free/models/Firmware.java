@@ -114,12 +114,12 @@ public class Firmware extends BaseModel implements Comparable<Firmware> {
     public void setBuilddate(long builddate) { this.builddate = builddate; }
 
     /**
-     * With no stored value, builds one as pda/csc/phone, the order setHidswver reads, and caches
-     * it, so later calls return the cached text.
+     * With no stored value, builds one as pda/csc/phone/pda, the order setHidswver reads, and
+     * caches it, so later calls return the cached text.
      */
     public String getHidswver() {
         if (hidswver.equals("")) {
-            hidswver = pda + "/" + csc + "/" + phone;
+            hidswver = pda + "/" + csc + "/" + phone + "/" + pda;
         } return hidswver;
     }
 

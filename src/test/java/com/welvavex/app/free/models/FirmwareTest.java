@@ -27,7 +27,7 @@ public class FirmwareTest {
         firmware.pda = "G960FXXU2BRGA";
         firmware.csc = "G960FOXM2BRG1";
         firmware.phone = "G960FXXU2BRG6";
-        assertEquals("G960FXXU2BRGA/G960FOXM2BRG1/G960FXXU2BRG6", firmware.getHidswver());
+        assertEquals("G960FXXU2BRGA/G960FOXM2BRG1/G960FXXU2BRG6/G960FXXU2BRGA", firmware.getHidswver());
 
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         resolver.applyBatch("com.welvavex.app.free.firmware.contentprovider",
