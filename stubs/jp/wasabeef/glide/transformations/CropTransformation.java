@@ -1,7 +1,7 @@
 /*
  * Stand-in for glide-transformations' CropTransformation (not served by any registry): a Glide 3
- * transformation that scales the image to cover width x height and cuts that size out of it, from
- * the top, the centre or the bottom. A width or height of 0 keeps the image's own.
+ * transformation that scales the image to cover width x height and cuts that size out of it from
+ * the top (the one crop type the app asks for). A width or height of 0 keeps the image's own.
  */
 package jp.wasabeef.glide.transformations;
 
@@ -17,9 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class CropTransformation extends BitmapTransformation {
 
     public enum CropType {
-        TOP,
-        CENTER,
-        BOTTOM
+        TOP
     }
 
     private final int width;
@@ -47,19 +45,7 @@ public class CropTransformation extends BitmapTransformation {
         float scaledWidth = scale * source.getWidth();
         float scaledHeight = scale * source.getHeight();
         float left = (targetWidth - scaledWidth) / 2;
-        float top;
-        switch (cropType) {
-            case TOP:
-                top = 0;
-                break;
-            case BOTTOM:
-                top = targetHeight - scaledHeight;
-                break;
-            default:
-                top = (targetHeight - scaledHeight) / 2;
-                break;
-        }
-        new Canvas(result).drawBitmap(source, null, new RectF(left, top, left + scaledWidth, top + scaledHeight),
+        new Canvas(result).drawBitmap(source, null, new RectF(left, 0, left + scaledWidth, scaledHeight),
                 new Paint(Paint.FILTER_BITMAP_FLAG));
         return result;
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's NativeAdView (an ad service, not rebuilt here): the
- * view that holds a native ad's asset views.
+ * view that holds a native ad's asset views. No ad is ever served here, so the ad it is handed
+ * is not kept.
  */
 package com.google.android.gms.ads.formats;
 
@@ -9,17 +10,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

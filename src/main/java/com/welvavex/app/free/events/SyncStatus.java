@@ -44,9 +44,4 @@ public class SyncStatus {
     public boolean isCategory(Category.Type category) {
         return this.category == category;
     }
-
-    @Override
-    public String toString() {
-        return "SyncStatus{" + target + ", " + category + ", " + status + "}";
-    }
 }

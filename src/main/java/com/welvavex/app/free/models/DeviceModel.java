@@ -27,9 +27,4 @@ public class DeviceModel implements Comparable<DeviceModel> {
     public int compareTo(@NonNull DeviceModel other) {
         return model.compareTo(other.model);
     }
-
-    @Override
-    public String toString() {
-        return model + " (" + name + ")";
-    }
 }

@@ -22,6 +22,7 @@ import android.preference.PreferenceManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvavex.app.free.authorization.AuthTokenManager;
+import com.welvavex.app.free.events.SyncStatus;
 import com.welvavex.app.free.models.Category;
 import com.welvavex.app.free.provider.FirmwareProvider;
 import com.welvavex.app.free.provider.NotificationsProvider;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.Servers;
 
@@ -131,10 +133,12 @@ public class SyncAdaptersTest {
 
     @Test
     public void statusOfAnySyncReachesEveryObserverAndAnErrorAnswerReportsError() {
-        List<String> seen = new ArrayList<>();
-        new InjectedAdapter(context).syncManager().observeSyncStatus().subscribe(status -> seen.add(status.toString()));
+        AtomicBoolean error = new AtomicBoolean();
+        new InjectedAdapter(context).syncManager().observeSyncStatus().subscribe(status -> error.compareAndSet(false,
+                status.isTarget(SyncManager.SyncTarget.NEWS) && status.isCategory(Category.Type.ALL)
+                        && status.getStatus() == SyncStatus.SyncStatusCode.ERROR));
         new InjectedAdapter(context).syncManager().syncNewsCategory(Category.Type.ALL);
-        AppRun.until("an error status", () -> seen.contains("SyncStatus{NEWS, ALL, ERROR}"));
+        AppRun.until("an error status", error::get);
     }
 
     @Test
