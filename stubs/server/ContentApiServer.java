@@ -15,7 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -25,8 +24,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -39,15 +36,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-public class ContentApiServer {
+public class ContentApiServer extends LoopbackServer {
 
     /** posts/latest answers this many of the newest posts. */
     static final int LATEST_POSTS = 10;
@@ -59,8 +54,6 @@ public class ContentApiServer {
     private final Set<Integer> imageIds = new TreeSet<>();
     private final Map<String, JsonObject> notificationLists = new LinkedHashMap<>();
     private final Map<String, JsonObject> registrations = new LinkedHashMap<>();
-    private HttpServer server;
-    private ExecutorService executor;
 
     public ContentApiServer() {
         for (JsonObject post : list("posts")) {
@@ -91,22 +84,6 @@ public class ContentApiServer {
         }
     }
 
-    public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
-    }
-
     /** The user's entry in the data (its "premium" may be set here by test code), or null. */
     public synchronized JsonObject getUser(String userName) {
         return find("users", user -> user.get("username").getAsString().equalsIgnoreCase(userName));
@@ -122,7 +99,8 @@ public class ContentApiServer {
         return new ArrayList<>(registrations.values());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             List<String> path = new ArrayList<>();
             for (String segment : exchange.getRequestURI().getRawPath().split("/")) {

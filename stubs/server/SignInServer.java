@@ -13,22 +13,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public class SignInServer {
+public class SignInServer extends LoopbackServer {
 
     /** AuthenticationInfo.API_KEY, the last part of what a signature hashes. */
     private static final String API_KEY = "YOUR_API_KEY";
@@ -40,8 +35,6 @@ public class SignInServer {
     private final Map<String, String[]> clients = new HashMap<>();
     /** Session hash to the signed-in user name, "" for a guest. */
     private final Map<String, String> sessions = new HashMap<>();
-    private HttpServer server;
-    private ExecutorService executor;
 
     public SignInServer() {
         for (JsonElement user : ContentApiServer.loadData().getAsJsonArray("users")) {
@@ -50,28 +43,13 @@ public class SignInServer {
         }
     }
 
-    public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
-    }
-
     /** Whether a session of the user is open. */
     public synchronized boolean isSignedIn(String userName) {
         return sessions.containsValue(userName.toLowerCase());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             JsonObject answer = null;
             if (exchange.getRequestURI().getPath().equals("/api.php") && exchange.getRequestMethod().equals("POST")) {
