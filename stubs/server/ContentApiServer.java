@@ -89,6 +89,11 @@ public class ContentApiServer extends LoopbackServer {
         return find("users", user -> user.get("username").getAsString().equalsIgnoreCase(userName));
     }
 
+    /** The posts of the data file (test code may add one here, and take it out again). */
+    public synchronized JsonArray getPosts() {
+        return data.getAsJsonArray("posts");
+    }
+
     /** The last notification list each device (its API client id) posted to push/notifications. */
     public synchronized Map<String, JsonObject> getNotificationLists() {
         return new LinkedHashMap<>(notificationLists);

@@ -13,6 +13,8 @@ import android.content.SyncStatusObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
+import android.database.ContentObserver;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,16 +27,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 
 /**
  * Robolectric's content resolver has no sync manager behind it. Here addStatusChangeListener
  * takes a listener and gives a handle (Robolectric's throws a NullPointerException; no status is
  * sent), and requestSync does what the system's sync manager does for a manual request: unless
  * the account is set unsyncable for the authority, it binds the sync adapter service that the
- * manifest declares for the authority and starts a sync there.
+ * manifest declares for the authority and starts a sync there. A change is also told to the
+ * observers of the URIs under the one changed, as Android does.
  */
 @Implements(ContentResolver.class)
 public class ContentResolverBridge extends ShadowContentResolver {
@@ -46,6 +51,24 @@ public class ContentResolverBridge extends ShadowContentResolver {
 
     @Implementation
     protected static void removeStatusChangeListener(Object handle) {
+    }
+
+    /**
+     * Robolectric tells only the observers of the URI itself or of an ancestor that asked for
+     * descendants; Android also tells those registered on a URI under it.
+     */
+    @Implementation
+    @Override
+    protected void notifyChange(Uri uri, ContentObserver observer, int flags) {
+        super.notifyChange(uri, observer, flags);
+        for (Object entry : ReflectionHelpers.<List<?>>getStaticField(ShadowContentResolver.class, "contentObservers")) {
+            Uri under = ReflectionHelpers.getField(entry, "uri");
+            ContentObserver other = ReflectionHelpers.getField(entry, "observer");
+            if (other != observer && uri.getAuthority().equals(under.getAuthority())
+                    && String.valueOf(under.getPath()).startsWith(uri.getPath() + "/")) {
+                other.dispatchChange(false, uri);
+            }
+        }
     }
 
     @Implementation

@@ -18,6 +18,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.testing.AppRun;
 import com.welvavex.app.free.ui.activities.MainActivity;
@@ -34,10 +36,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Servers;
+
 /**
  * MainActivity's news pages: pull-to-refresh fills a page from the content API through
- * SyncManager, with its status in a snackbar; a row opens its post; the pages' search action opens
- * the news search.
+ * SyncManager, with its status in a snackbar; an open page lists what is stored while it is open;
+ * a row opens its post; the pages' search action opens the news search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -67,6 +71,29 @@ public class NewsListFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("arg_item_id", 0));
+    }
+
+    @Test
+    public void anOpenCategoryPageListsThePostsStoredWhileItIsOpen() {
+        MainActivity main = AppRun.launch();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
+        View page = page(main, 2);
+        RecyclerView tablets = page.findViewById(R.id.news_list_recyclerview);
+        AppRun.until("the first-run sync's Tablets posts", () -> tablets.getAdapter().getItemCount() == 2);
+
+        JsonArray posts = Servers.content().getPosts();
+        JsonObject post = posts.get(3).getAsJsonObject().deepCopy();
+        post.addProperty("id", 12);
+        post.addProperty("title", "Galaxy Tab S4 comes with DeX");
+        post.addProperty("timestamp", 1525700000);
+        posts.add(post);
+        try {
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(page.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
+            AppRun.until("the new Tablets post", () -> tablets.getAdapter().getItemCount() == 3 && tablets.getChildCount() == 3);
+            assertEquals("Galaxy Tab S4 comes with DeX", title(tablets, 0));
+        } finally {
+            posts.remove(post);
+        }
     }
 
     @Test
