@@ -26,6 +26,7 @@ import com.welvavex.app.free.ui.widgets.SamGalleryGridView;
 import com.welvavex.app.free.ui.widgets.SamImageView;
 import com.welvavex.app.free.ui.widgets.SamSourcesView;
 import com.welvavex.app.free.ui.widgets.SamTextView;
+import com.welvavex.app.free.ui.widgets.SamVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ import java.util.List;
 
 /**
  * The news detail screen: a post opened by id (list rows, pushes) or by a news link's name through
- * SplashActivity, its blocks, its image full screen, its comments and its menu. A tall screen
+ * SplashActivity, its blocks, its image full screen, its video, its comments and its menu. A tall screen
  * lays out every block at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,8 @@ public class NewsDetailActivityTest {
         assertEquals("The S9 switches its aperture on its own in dim scenes.", text(blocks.getChildAt(0)));
         assertEquals(3, ((ViewGroup) blocks.getChildAt(3)).getChildCount());
         assertEquals("Source 1", text(((ViewGroup) blocks.getChildAt(5)).getChildAt(0)));
+        View commentsButton = detail.findViewById(R.id.floatingActionButton_news_details_fragment);
+        assertEquals(View.VISIBLE, commentsButton.getVisibility());
         // fetched from the content API, the post is kept and marked seen
         try (Cursor post = detail.getContentResolver().query(Uri.parse(SamContentProvider.newsUri + "/1"),
                 new String[]{"push_seen"}, null, null, null)) {
@@ -70,7 +73,7 @@ public class NewsDetailActivityTest {
         AppRun.until("image 201 from the content API", () -> fullImage.getDrawable() instanceof TransitionDrawable);
         assertTrue(((TransitionDrawable) fullImage.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
 
-        detail.findViewById(R.id.floatingActionButton_news_details_fragment).performClick();
+        commentsButton.performClick();
         AppRun.until("the comments", () -> blocks.getChildCount() == 4 && !(blocks.getChildAt(0) instanceof SamTextView));
         List<String> comments = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -88,8 +91,8 @@ public class NewsDetailActivityTest {
     }
 
     @Test
-    public void newsLinkOpensThePostByItsNameAndItsMenuSharesAndOpensIt() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://newsportal.example/news/note9-review"));
+    public void newsLinkOpensThePostByItsNameItsVideoAndItsMenuSharesAndOpensIt() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://newsportal.example/news/note9-s-pen-remote"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(SplashActivity.class.getName(),
                 org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
@@ -97,14 +100,19 @@ public class NewsDetailActivityTest {
         NewsDetailActivity detail = AppRun.next(AppRun.start(SplashActivity.class, link), NewsDetailActivity.class);
         RecyclerView blocks = detail.findViewById(R.id.recyclerview_news_details_fragment);
         AppRun.until("the post's blocks", () -> blocks.getChildCount() == 4);
-        assertEquals("Note9 review: the big one", text(detail.findViewById(R.id.text_title_news_details_fragment)));
-        assertEquals(Arrays.asList(SamTextView.class, SamGalleryGridView.class, SamTextView.class, SamSourcesView.class), kinds(blocks));
+        assertEquals("Note9 S Pen remote explained", text(detail.findViewById(R.id.text_title_news_details_fragment)));
+        assertEquals(Arrays.asList(SamTextView.class, SamVideoView.class, SamTextView.class, SamSourcesView.class), kinds(blocks));
+        assertEquals("A double press switches between cameras.", text(blocks.getChildAt(2)));
+        blocks.getChildAt(1).performClick();
+        assertEquals("vnd.youtube:pen-remote-demo", shadowOf(detail).getNextStartedActivity().getDataString());
+        // a post without comments has no comments button
+        assertEquals(View.GONE, detail.findViewById(R.id.floatingActionButton_news_details_fragment).getVisibility());
 
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://newsportal.example/news/note9-review\n\nNote9 review"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://newsportal.example/news/note9-s-pen-remote\n\nNote9 S Pen"));
         shadowOf(detail).clickMenuItem(R.id.action_open_external);
-        assertEquals("googlechrome://navigate?url=https://newsportal.example/news/note9-review?external=1",
+        assertEquals("googlechrome://navigate?url=https://newsportal.example/news/note9-s-pen-remote?external=1",
                 shadowOf(detail).getNextStartedActivity().getDataString());
     }
 

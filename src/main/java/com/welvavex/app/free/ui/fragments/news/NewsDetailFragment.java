@@ -515,7 +515,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // Each alternative also consumes one character after its value that is not '[', normally
         // the closing ']'. CASE_INSENSITIVE lets tags like [IMAGE=5] match too.
         Pattern pattern = Pattern.compile(
-            "\\[gallery=([0-9,]+)[^\\[]|\\[image=([0-9]+)[^\\[]|\\[video=([^\\&\\?\\/\\\"]+)[^\\[]",
+            "\\[gallery=([0-9,]+)[^\\[]|\\[image=([0-9]+)[^\\[]|\\[video=([^\\&\\?\\/\\\"\\]]+)[^\\[]",
             Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(content);
         // i marks where the previous tag ended, so each TEXT item is the text between two tags;
