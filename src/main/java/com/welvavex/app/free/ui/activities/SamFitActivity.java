@@ -17,10 +17,6 @@ import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment;
 import com.welvavex.app.free.ui.fragments.NotificationsFragment;
 import com.welvavex.app.free.util.Logger;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
-
 /**
  * Firmware-update notifications: the list of watched models with its add button, and the firmware
  * checker. The list's dialog and rows report back here to add a row or save the list.
@@ -32,8 +28,6 @@ public class SamFitActivity extends BaseNavigationActivity {
     SamApiInterface apiInterface;
 
     NotificationsService notificationsService;
-
-    private CompositeSubscription saveSubscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,12 +48,6 @@ public class SamFitActivity extends BaseNavigationActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        saveSubscriptions.unsubscribe();
-    }
-
-    @Override
     protected void inject(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
@@ -70,8 +58,8 @@ public class SamFitActivity extends BaseNavigationActivity {
     }
 
     /**
-     * Adds the row for the picked model and product code, then posts the list, now holding it, to
-     * the server. Text typed without picking from the lists gives no model or country, and no row.
+     * Adds the row for the picked model and product code, then asks for the list to be saved, as a
+     * deletion does. Text typed without picking from the lists gives no model or country, and no row.
      */
     public void addNotification(DeviceModel model, Country country) {
         if (model == null || country == null) {
@@ -84,12 +72,7 @@ public class SamFitActivity extends BaseNavigationActivity {
         values.put("name", model.getName());
         values.put("country", country.getCountry());
         getContentResolver().insert(NotificationsProvider.contentUri, values);
-
-        saveSubscriptions.add(notificationsService.registerDevice()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> Logger.logInfo(TAG, "Saved notifications: " + response.isSuccessful()),
-                        e -> Logger.logError(TAG, "Failed to save notifications", e)));
+        syncNotifications();
     }
 
     public void onAddNotificationCancelled() {

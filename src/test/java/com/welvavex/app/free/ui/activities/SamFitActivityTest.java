@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -19,16 +20,17 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvavex.app.free.R;
-import com.welvavex.app.free.SplashActivity;
 import com.welvavex.app.free.authorization.AuthTokenManager;
 import com.welvavex.app.free.provider.NotificationsProvider;
 import com.welvavex.app.free.testing.AppRun;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -42,15 +44,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * SamFit's notification list: adding through the dialog with the stand-in's models and product
- * codes, deleting by swipe and by the menu, and what Save does without picked suggestions.
+ * codes, deleting by swipe and by the menu, each saved through the notifications sync (which
+ * reaches the server for a premium user only), and what Save does without picked suggestions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SamFitActivityTest {
 
     private static final String AUTHORITY = "com.welvavex.app.free.notifications.contentprovider";
 
+    @After
+    public void endPremium() {
+        Servers.content().getUser("alice").remove("premium");
+    }
+
     private SamFitActivity open() {
-        MainActivity main = AppRun.next(AppRun.start(SplashActivity.class), MainActivity.class);
+        return open(AppRun.launch());
+    }
+
+    private SamFitActivity open(MainActivity main) {
         AppRun.pickFromDrawer(main, R.id.item_samfit);
         return AppRun.next(main, SamFitActivity.class);
     }
@@ -71,6 +82,14 @@ public class SamFitActivityTest {
         RecyclerView list = dialog.findViewById(results);
         AppRun.until("suggestions for " + text, () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
+    }
+
+    /** Picks the stand-in's first model and product code for the texts typed, and saves. */
+    private void pickAndSave(SamFitActivity activity, View dialog, String model, String pcode) {
+        typeAndPick(dialog, R.id.dialogModel, model, R.id.model_search_result);
+        typeAndPick(dialog, R.id.dialogPcode, pcode, R.id.pcode_search_result);
+        dialog.findViewById(R.id.dialogSave).performClick();
+        AppRun.until("the dialog closed", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
     }
 
     private RecyclerView rows(SamFitActivity activity) {
@@ -96,16 +115,18 @@ public class SamFitActivityTest {
         return status.syncRequests > 0 ? status.syncExtras : null;
     }
 
-    private static boolean savedOnServer(String model, String pcode) {
+    /** How many devices' lists on the server hold the notification. */
+    private static int savedOnServer(String model, String pcode) {
+        int lists = 0;
         for (JsonObject list : Servers.content().getNotificationLists().values()) {
             for (JsonElement notification : list.getAsJsonArray("notifications")) {
                 JsonObject n = notification.getAsJsonObject();
                 if (model.equals(n.get("model").getAsString()) && pcode.equals(n.get("pcode").getAsString())) {
-                    return true;
+                    lists++;
                 }
             }
         }
-        return false;
+        return lists;
     }
 
     private static void swipeRight(RecyclerView list, View row) {
@@ -119,8 +140,12 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void dialogAddsThePickedModelAndProductCodeToTheListAndTheServer() throws InterruptedException {
-        SamFitActivity activity = open();
+    public void dialogAddsThePickedModelAndProductCodeAndAPremiumUsersAddAndDeleteReachTheServer() throws InterruptedException {
+        MainActivity main = AppRun.launch();
+        Servers.content().getUser("alice").addProperty("premium", true);
+        AppRun.signIn(main, "alice", "alice-secret");
+        SamFitActivity activity = open(main);
+        int saved = savedOnServer("SM-G960F", "BTU");
         View dialog = openDialog(activity);
 
         EditText model = dialog.findViewById(R.id.dialogModel);
@@ -130,11 +155,9 @@ public class SamFitActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dialog.findViewById(R.id.model_search_container).getVisibility());
 
-        typeAndPick(dialog, R.id.dialogModel, "SM-G96", R.id.model_search_result);
+        pickAndSave(activity, dialog, "SM-G96", "BTU");
         assertEquals("SM-G960F", model.getText().toString());
         assertTrue(dialog.findViewById(R.id.dialogPcode).isEnabled());
-        typeAndPick(dialog, R.id.dialogPcode, "BTU", R.id.pcode_search_result);
-        dialog.findViewById(R.id.dialogSave).performClick();
 
         RecyclerView rows = rows(activity);
         AppRun.until("the new row", () -> rows.getChildCount() == 1);
@@ -143,8 +166,12 @@ public class SamFitActivityTest {
         assertEquals("Galaxy S9", ((TextView) row.findViewById(R.id.model_name)).getText().toString());
         assertEquals("BTU", ((TextView) row.findViewById(R.id.country_pcode)).getText().toString());
         assertEquals("United Kingdom", ((TextView) row.findViewById(R.id.country_name)).getText().toString());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
-        AppRun.until("the list saved on the server", () -> savedOnServer("SM-G960F", "BTU"));
+        AppRun.until("the list saved on the server", () -> savedOnServer("SM-G960F", "BTU") == saved + 1);
+
+        rows.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.action_delete);
+        AppRun.until("the deletion saved on the server", () -> savedOnServer("SM-G960F", "BTU") == saved);
     }
 
     @Test
@@ -186,10 +213,11 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void longPressSelectsARowForTheMenuDeleteAndEditShowsTheOtherActions() {
+    public void longPressSelectsARowForTheMenuDeleteAGuestsListStaysOnTheDeviceAndEditShowsTheOtherActions() {
         SamFitActivity activity = open();
-        insert(activity, "SM-G960F", "BTU");
-        insert(activity, "SM-G965F", "XEF");
+        int lists = Servers.content().getNotificationLists().size();
+        pickAndSave(activity, openDialog(activity), "SM-G96", "BTU");
+        pickAndSave(activity, openDialog(activity), "SM-G965", "DBT");
         RecyclerView rows = rows(activity);
         AppRun.until("the rows", () -> rows.getChildCount() == 2);
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -202,6 +230,12 @@ public class SamFitActivityTest {
         AppRun.until("the row deleted", () -> rows.getChildCount() == 1);
         assertEquals("SM-G965F", ((TextView) rows.getChildAt(0).findViewById(R.id.model_model)).getText().toString());
         assertTrue(saveRequest(activity).getBoolean("SAVE_NOTIFICATIONS"));
+        // a refresh keeps the added row and doesn't bring the deleted one back: nothing reached the server
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
+        AppRun.until("the refresh's end", () -> activity.findViewById(R.id.snackbar_text) != null
+                && "Updated notifications successfully".contentEquals(((TextView) activity.findViewById(R.id.snackbar_text)).getText()));
+        assertEquals(1, storedRows(activity));
+        assertEquals(lists, Servers.content().getNotificationLists().size());
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
         assertFalse(menu.findItem(R.id.action_edit).isVisible());
