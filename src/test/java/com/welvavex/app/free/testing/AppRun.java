@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +19,14 @@ import com.welvavex.app.free.authenticator.AuthenticatorActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.welvavex.app.free.SplashActivity;
@@ -106,6 +111,29 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         login.findViewById(R.id.button_sign_in).performClick();
         until(userName + " signed in", () -> userName.contentEquals(((TextView) from.findViewById(R.id.account_name)).getText()));
+    }
+
+    /** Pulls to refresh: runs the layout's refresh listener, as a finished pull gesture does. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+    }
+
+    /** The texts of the snackbars the activity's window shows. */
+    public static List<String> snackbars(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectSnackbars(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectSnackbars(View view, List<String> texts) {
+        if (view.getId() == R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSnackbars(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Draws the activity's window into target/screens/NAME.png (real pixels under @GraphicsMode(NATIVE)). */

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -231,9 +229,8 @@ public class SamFitActivityTest {
         assertEquals("SM-G965F", ((TextView) rows.getChildAt(0).findViewById(R.id.model_model)).getText().toString());
         assertTrue(saveRequest(activity).getBoolean("SAVE_NOTIFICATIONS"));
         // a refresh keeps the added row and doesn't bring the deleted one back: nothing reached the server
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
-        AppRun.until("the refresh's end", () -> activity.findViewById(R.id.snackbar_text) != null
-                && "Updated notifications successfully".contentEquals(((TextView) activity.findViewById(R.id.snackbar_text)).getText()));
+        AppRun.pullToRefresh(activity.findViewById(R.id.swipeRefreshLayout));
+        AppRun.until("the refresh's end", () -> AppRun.snackbars(activity).contains("Updated notifications successfully"));
         assertEquals(1, storedRows(activity));
         assertEquals(lists, Servers.content().getNotificationLists().size());
 

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.databinding.FragmentFirmwareDetailBinding;
@@ -54,10 +53,7 @@ public class FirmwareDetailFragmentTest {
     @Test
     public void unknownFirmwareReportsTheFailedFetch() throws Exception {
         FirmwareDetailActivity activity = open(99);
-        AppRun.until("the failure snackbar", () -> {
-            TextView text = activity.findViewById(R.id.snackbar_text);
-            return text != null && text.getText().toString().equals("Failed to fetch firmware");
-        });
+        AppRun.until("the failure snackbar", () -> AppRun.snackbars(activity).contains("Failed to fetch firmware"));
     }
 
     private static FirmwareDetailActivity open(int firmwareId) throws Exception {

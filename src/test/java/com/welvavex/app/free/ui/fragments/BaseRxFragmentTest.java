@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.Servers;
 
@@ -38,7 +37,7 @@ public class BaseRxFragmentTest {
         controller.pause().resume();
 
         SwipeRefreshLayout refresh = page.findViewById(R.id.swipeRefreshLayout_firmware_list);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        AppRun.pullToRefresh(refresh);
         RecyclerView rows = page.findViewById(R.id.recyclerview_fragment_firmware_list);
         AppRun.until("the firmwares", () -> rows.getAdapter().getItemCount() > 0);
     }

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,11 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.Servers;
 
@@ -53,13 +49,13 @@ public class NewsListFragmentTest {
         View latest = page(main, 0);
         SwipeRefreshLayout refresh = latest.findViewById(R.id.swipeRefreshLayout);
         RecyclerView rows = latest.findViewById(R.id.news_list_recyclerview);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        AppRun.until("the sync's status", () -> snackbars(main).contains("Syncing Latest news"));
+        AppRun.pullToRefresh(refresh);
+        AppRun.until("the sync's status", () -> AppRun.snackbars(main).contains("Syncing Latest news"));
         AppRun.until("the 10 latest posts, no ad among them", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 1);
         assertEquals("Galaxy Watch announced", title(rows, 0));
         assertEquals(View.GONE, latest.findViewById(R.id.text_empty_news_list).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppRun.until("the sync's end", () -> snackbars(main).contains("Updated news successfully"));
+        AppRun.until("the sync's end", () -> AppRun.snackbars(main).contains("Updated news successfully"));
         assertFalse(refresh.isRefreshing());
 
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
@@ -88,7 +84,7 @@ public class NewsListFragmentTest {
         post.addProperty("timestamp", 1525700000);
         posts.add(post);
         try {
-            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(page.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
+            AppRun.pullToRefresh(page.findViewById(R.id.swipeRefreshLayout));
             AppRun.until("the new Tablets post", () -> tablets.getAdapter().getItemCount() == 3 && tablets.getChildCount() == 3);
             assertEquals("Galaxy Tab S4 comes with DeX", title(tablets, 0));
         } finally {
@@ -147,22 +143,5 @@ public class NewsListFragmentTest {
     private static View dialog(MainActivity main) {
         AppRun.until("the news search", () -> dialogFragment(main) != null && dialogFragment(main).getView() != null);
         return dialogFragment(main).getView();
-    }
-
-    private static List<String> snackbars(MainActivity main) {
-        List<String> texts = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getId() == R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
