@@ -94,7 +94,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         }
     }
 
-    private Bundle result(Account account, String token) {
+    static Bundle result(Account account, String token) {
         Bundle result = new Bundle();
         result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
         result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);

@@ -71,10 +71,7 @@ public class AuthenticatorActivity extends AppCompatActivity {
         }
         accountManager.setAuthToken(account, tokenType, token);
 
-        accountResult = new Bundle();
-        accountResult.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
-        accountResult.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
-        accountResult.putString(AccountManager.KEY_AUTHTOKEN, token);
+        accountResult = AccountAuthenticator.result(account, token);
         setResult(RESULT_OK, new Intent().putExtras(accountResult));
         finish();
     }

@@ -24,9 +24,4 @@ public class CheckerResult {
     public void setError(String error) {
         this.error = error;
     }
-
-    @Override
-    public String toString() {
-        return "CheckerResult{info=" + info + ", error=" + error + "}";
-    }
 }

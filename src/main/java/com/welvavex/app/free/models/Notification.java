@@ -16,31 +16,18 @@ public class Notification extends BaseModel {
     private String pcode;
     private String name;
     private String country;
-    private int fwid;
-    private int available;
 
     public Notification(String model, String pcode) {
         this.model = model;
         this.pcode = pcode;
     }
 
-    /**
-     * fwid and available are read only when the query selected them.
-     */
     public static Notification fromCursor(Cursor c) {
         Notification notification = new Notification(c.getString(c.getColumnIndex("model")),
                 c.getString(c.getColumnIndex("pcode")));
         notification.id = c.getInt(c.getColumnIndex("_id"));
         notification.name = c.getString(c.getColumnIndex("name"));
         notification.country = c.getString(c.getColumnIndex("country"));
-        int fwidIndex = c.getColumnIndex("fwid");
-        if (fwidIndex >= 0) {
-            notification.fwid = c.getInt(fwidIndex);
-        }
-        int availableIndex = c.getColumnIndex("available");
-        if (availableIndex >= 0) {
-            notification.available = c.getInt(availableIndex);
-        }
         return notification;
     }
 
@@ -90,8 +77,6 @@ public class Notification extends BaseModel {
         out.writeString(pcode);
         out.writeString(name);
         out.writeString(country);
-        out.writeInt(fwid);
-        out.writeInt(available);
     }
 
     public static final Parcelable.Creator<Notification> CREATOR = new Parcelable.Creator<Notification>() {
@@ -102,8 +87,6 @@ public class Notification extends BaseModel {
             notification.id = id;
             notification.name = in.readString();
             notification.country = in.readString();
-            notification.fwid = in.readInt();
-            notification.available = in.readInt();
             return notification;
         }
 

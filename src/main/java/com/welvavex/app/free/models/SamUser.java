@@ -69,9 +69,4 @@ public class SamUser {
         authType = user.authType;
         deviceInfo = user.deviceInfo;
     }
-
-    @Override
-    public String toString() {
-        return "SamUser{username=" + username + ", authType=" + authType + ", premium=" + premium + "}";
-    }
 }

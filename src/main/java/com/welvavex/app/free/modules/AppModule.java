@@ -68,10 +68,9 @@ public class AppModule {
      */
     @Provides @Singleton
     public Observable<SamUser> provideStartUpServiceObservable(UserSyncManager startUpService) {
-        AccountManager accountManager = AccountManager.get(app);
+        AuthTokenManager tokens = new AuthTokenManager(AccountManager.get(app));
         return Observable.defer(() -> {
-            Account[] accounts = accountManager.getAccountsByType(AuthTokenManager.ACCOUNT_TYPE);
-            Account account = accounts.length > 0 ? accounts[0] : null;
+            Account account = tokens.getAccount();
             synchronized (this) {
                 if (startUpRun == null || (account == null ? startUpAccount != null : !account.equals(startUpAccount))) {
                     startUpAccount = account;
