@@ -111,10 +111,10 @@ public class CheckerFragmentBinding extends android.databinding.ViewDataBinding 
         // The 27 is the size of the bindings array, so it must be one more than the highest slot
         // used (26). A larger slot number would fall outside the array.
         final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
-            // Casts follow the slot numbers, not the field names: checkerLayout reads slot 23,
-            // mapped from linearLayout1, and actionLayout reads slot 12, mapped from RelativeLayout1.
-            // The cast fails at run time if the view type in the layout differs.
-            this.checkerLayout = (android.widget.LinearLayout) bindings[23];
+            // Casts follow the slot numbers, not the field names. For example, checkerLayout reads
+            // slot 12, which is mapped from RelativeLayout1, yet it is cast to LinearLayout. The
+            // cast fails at run time if the view type in the layout differs.
+            this.checkerLayout = (android.widget.LinearLayout) bindings[12];
             this.getLatestButton = (android.widget.Button) bindings[24];
             this.downloadButton = (android.widget.Button) bindings[25];
             this.cscEdit = (android.widget.EditText) bindings[19];
@@ -123,7 +123,7 @@ public class CheckerFragmentBinding extends android.databinding.ViewDataBinding 
             this.pcodeEdit = (android.widget.EditText) bindings[13];
             this.phoneEdit = (android.widget.EditText) bindings[22];
             this.frameLayout = (android.widget.LinearLayout) bindings[8];
-            this.actionLayout = (android.widget.RelativeLayout) bindings[12];
+            this.actionLayout = (android.widget.RelativeLayout) bindings[23];
             this.pdaLayout = (android.widget.LinearLayout) bindings[14];
             this.cscLayout = (android.widget.LinearLayout) bindings[17];
             this.modelLayout = (android.widget.LinearLayout) bindings[10];
