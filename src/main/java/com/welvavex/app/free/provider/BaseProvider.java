@@ -56,9 +56,8 @@ public abstract class BaseProvider extends ContentProvider {
 				db.execSQL("DROP TABLE IF EXISTS news");
 				Log.w("DBAdapter", "Dropping tables notify, firmwares, news");
 			}
-			// After the drop above, notify no longer exists for versions below 34, so the ALTER
-			// fails on that path. The notify schema in onCreate already includes name and country.
-			if (oldVersion < 35) {
+			// Below 34 notify was dropped above and onCreate makes it again, with name and country.
+			if (oldVersion >= 34 && oldVersion < 35) {
 				db.execSQL("ALTER TABLE notify ADD COLUMN name TEXT");
 				db.execSQL("ALTER TABLE notify ADD COLUMN country TEXT");
 				Log.w("DBAdapter", "Adding columns country, name to notify");

@@ -3,8 +3,12 @@ package com.welvavex.app.free.database;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.welvavex.app.free.provider.NotificationsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +28,17 @@ public class DatabaseHelperTest {
             db.insertWithOnConflict("suggestions", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         }
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "suggestions"));
+    }
+
+    @Test
+    public void theProvidersOpenADatabaseLeftByAVersionBelow34() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = context.openOrCreateDatabase("sammobiledata", Context.MODE_PRIVATE, null);
+        old.execSQL("create table notify (_id integer primary key not null, model TEXT not null, pcode TEXT not null)");
+        old.setVersion(33);
+        old.close();
+        try (Cursor c = context.getContentResolver().query(NotificationsProvider.contentUri, null, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 }
