@@ -33,8 +33,12 @@ public class NotificationsProvider extends BaseProvider {
 		case 500:
 			queryBuilder.table("notify").where(selection, selectionArgs);
 			break;
+		case 501:
+			// As in delete, the id of notify/<id> is the row's _id.
+			queryBuilder.table("notify").where("_id=?", new String[]{uri.getLastPathSegment()});
+			break;
 		default:
-			// Any URI other than notify, including notify/<id>, reads the news table.
+			// Any URI other than notify and notify/<id> reads the news table.
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}

@@ -1,10 +1,12 @@
 package com.welvavex.app.free.models;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.welvavex.app.free.provider.NotificationsProvider;
 
@@ -39,6 +41,19 @@ public class NotificationTest {
         list.addNotification(full);
         list.addNotification(new Notification("SM-G960F", "XEF"));
         assertEquals(List.of(plain, new Notification("SM-G960F", "XEF")), list.getNotifications());
+    }
+
+    @Test
+    public void aSingleRowIsReadByItsId() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put("model", "SM-G960F");
+        values.put("pcode", "BTU");
+        String id = resolver.insert(NotificationsProvider.contentUri, values).getLastPathSegment();
+        try (Cursor c = resolver.query(Uri.withAppendedPath(NotificationsProvider.contentUri, id), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("BTU", c.getString(c.getColumnIndex("pcode")));
+        }
     }
 
     private static Notification read(ContentResolver resolver, String... projection) {
