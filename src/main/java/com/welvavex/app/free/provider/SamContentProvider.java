@@ -111,10 +111,10 @@ public class SamContentProvider extends BaseProvider {
             case 101:
 	            String id = uri.getLastPathSegment();
 	            if (TextUtils.isEmpty(selection)) {
-	                // Delete matches on _id, but update and query for news/<id> match on postid.
-	                rowsDeleted = db.delete("news", "_id=?", new String[]{id});
+	                // As in update and query, the id of news/<id> is a postid.
+	                rowsDeleted = db.delete("news", "postid=?", new String[]{id});
 	            } else {
-	                rowsDeleted = db.delete("news", "_id=? and " + selection, withId(id, selectionArgs));
+	                rowsDeleted = db.delete("news", "postid=? and " + selection, withId(id, selectionArgs));
 	            }
 	            break;
 	        default:
@@ -131,7 +131,7 @@ public class SamContentProvider extends BaseProvider {
 	}
 
 	/**
-	 * The id goes first to match the leading "_id=?" or "postid=?".
+	 * The id goes first to match the leading "postid=?".
 	 */
 	private static String[] withId(String id, String[] selectionArgs) {
 		if (selectionArgs == null) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.repository.NewsRepository;
 
 import org.junit.Before;
@@ -59,6 +61,15 @@ public class NewsListItemTest {
         stored = read(post);
         assertEquals("Note9 review, updated", stored.title);
         assertFalse(stored.isPushNotReceived());
+    }
+
+    @Test
+    public void aRowIsDeletedByThePostIdThatQueryAndUpdateUse() {
+        NewsListItem post = new NewsListItem();
+        post.id = 7;
+        insert(post, false);
+        assertEquals(1, RuntimeEnvironment.getApplication().getContentResolver()
+                .delete(Uri.withAppendedPath(SamContentProvider.newsUri, "7"), null, null));
     }
 
     private void insert(NewsListItem post, boolean push) {
