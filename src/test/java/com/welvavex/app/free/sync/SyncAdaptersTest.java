@@ -159,6 +159,26 @@ public class SyncAdaptersTest {
     }
 
     @Test
+    public void aCrashAfterTheAdaptersAreMadeStillReachesTheHandlerBeforeThem() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> crashes.add(ex));
+        try {
+            new NewsSyncAdapter(context, false);
+            new FirmwareSyncAdapter(context, false);
+            new NotificationSyncAdapter(context, false);
+            Thread thread = new Thread(() -> {
+                throw new IllegalStateException("crash");
+            });
+            thread.start();
+            thread.join();
+            assertEquals(1, crashes.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void firmwareSyncStoresLatestFirmwares() {
         sync(new FirmwareSyncAdapter(context, false), "com.welvavex.app.free.firmware.contentprovider", null);
         assertEquals(6, count(FirmwareProvider.contentUri));

@@ -28,12 +28,14 @@ public class FirmwareSyncAdapter extends AbstractThreadedSyncAdapter {
         // Injection must happen before any sync runs, because onPerformSync reads syncComponent.
         App.getApp(context).getComponent().inject(this);
 
-        // Log crashes on sync threads instead of letting them reach the user
+        // Logs every uncaught crash, then hands it on to the handler that was there before
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 Logger.logError(logTag, "Uncaught sync exception, suppressing UI in release build.", ex);
                 Logger.logDebug(logTag, "SyncAdapter failed!");
+                if (previous != null) previous.uncaughtException(thread, ex);
             }
         });
     }
