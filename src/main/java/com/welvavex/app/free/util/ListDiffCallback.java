@@ -33,7 +33,7 @@ public class ListDiffCallback<T extends Comparable<T>> extends DiffUtil.Callback
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         final T oldItem = oldItems.get(oldItemPosition);
         final T newItem = newItems.get(newItemPosition);
-        return oldItem.compareTo(newItem) > 1;
+        return oldItem.compareTo(newItem) == 0;
     }
 
 }
