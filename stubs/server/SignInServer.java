@@ -131,7 +131,7 @@ public class SignInServer extends LoopbackServer {
         String[] credentials = clients.get(client);
         String text = "api_m=" + method + credentials[0] + client + credentials[1] + API_KEY;
         try {
-            return new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))).toString(16);
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -117,7 +117,7 @@ public class AuthenticationInfo
             final MessageDigest digest = MessageDigest.getInstance("MD5");
             final byte[] bytes = s.getBytes();
             digest.update(bytes, 0, bytes.length);
-            final String hexString = new BigInteger(1, digest.digest()).toString(16);
+            final String hexString = String.format("%032x", new BigInteger(1, digest.digest()));
             return hexString;
         }
         catch (NoSuchAlgorithmException e)
