@@ -250,6 +250,7 @@ public class DeviceInfo2 {
             while ((next = input.readLine()) != null) {
                 line = next;
             }
+            p.destroy();
             return line;
         } catch (IOException | SecurityException ex) {
             Log.e("GetProp", "Failed to get property", ex);

@@ -80,8 +80,9 @@ public class FirmwareProvider extends BaseProvider {
 		
 		getContext().getContentResolver().notifyChange(uri, null);
 		
-		// A relative URI with no scheme or authority; id is -1 if the insert failed.
-		return Uri.parse("firmwares/" + id);
+		// A relative URI with no scheme or authority, named by firmwareid as firmwares/<id> is read;
+		// -1 if the insert failed.
+		return Uri.parse("firmwares/" + (id == -1 ? id : values.get("firmwareid")));
 	}
 
 	@Override

@@ -47,6 +47,7 @@ public class DateFormatter {
                     Log.i("NewsApp", property + " : " + line);
                     hashMap.put(property, line);
                 }
+                process.destroy();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -64,7 +65,7 @@ public class DateFormatter {
     }
 
     public static boolean isNumeric(String id) {
-        String match = "^[0-9]*$";
+        String match = "^[0-9]+$";
         return id.trim().matches(match);
     }
 

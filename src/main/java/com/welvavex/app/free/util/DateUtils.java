@@ -60,7 +60,7 @@ public class DateUtils {
         if (value.lastIndexOf(", ") < 0) {
             value.append("0 ").append(topUnit.name().toLowerCase());
         } else {
-            value.deleteCharAt(value.length() - 2);
+            value.setLength(value.length() - 2);
 
             int comma = value.lastIndexOf(", ");
             if (comma > 0) {
