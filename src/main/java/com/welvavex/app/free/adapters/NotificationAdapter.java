@@ -54,11 +54,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The adapter does not enable stable ids, so this returns RecyclerView's default id, not the
-     * notification id.
+     * The id of the notification at that index; NO_POSITION gives RecyclerView's NO_ID.
      */
     private long getItemIdAt(int index) {
-        return getItemId(index);
+        return index == RecyclerView.NO_POSITION ? RecyclerView.NO_ID : notifications.get(index).getId();
     }
 
     public NotificationViewHolder createNotificationViewHolder(ViewGroup parent, int viewType) {
@@ -83,10 +82,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         // Update the notification id for this view holder
         final int notificationId = n.getId();
         holder.notificationId = notificationId;
-        // A checked state is only ever set to true here, so a recycled holder can keep the
-        // previous row's tick.
+        // The tick is set either way, so a recycled holder doesn't keep the previous row's tick.
         boolean value = checkedStates.get(notificationId, false);
-        if (value) holder.checkBox.setChecked(true);
+        holder.checkBox.setChecked(value);
 
         if (selectionMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
@@ -95,13 +93,13 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         }
 
         // The listener is replaced on each bind, yet the line above may call setChecked before
-        // that, firing the previous row's listener with its old id.
+        // that, firing the previous bind's listener; it reads the holder's id, already this row's.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 holder.checkBox.setChecked(true);
-                checkedStates.put(notificationId, true);
+                checkedStates.put(holder.notificationId, true);
             } else {
-                checkedStates.remove(notificationId);
+                checkedStates.remove(holder.notificationId);
             }
             // The count given is the number of checked ids after this change.
             if (listener != null)
@@ -167,8 +165,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                // The position can be NO_POSITION during layout changes, and it is passed through
-                // unchecked.
+                // The position can be NO_POSITION during layout changes; it then gives NO_ID.
                 listener.onNotificationClick(getItemIdAt(getAdapterPosition()));
             }
         }

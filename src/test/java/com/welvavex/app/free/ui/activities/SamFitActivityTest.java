@@ -240,4 +240,24 @@ public class SamFitActivityTest {
         assertTrue(menu.findItem(R.id.action_sort).isVisible());
         assertTrue(menu.findItem(R.id.action_delete).isVisible());
     }
+
+    @Test
+    public void aLongPressedRowAloneStaysCheckedWhileItsRowsAreReusedOnScrolling() {
+        SamFitActivity activity = open();
+        for (int i = 0; i < 30; i++) {
+            insert(activity, "SM-G9" + (10 + i) + "F", "BTU");
+        }
+        RecyclerView rows = rows(activity);
+        AppRun.until("the rows", () -> rows.getAdapter().getItemCount() == 30 && rows.getChildCount() > 0);
+        rows.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        rows.scrollBy(0, 100000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse(((CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox)).isChecked());
+        }
+        rows.scrollBy(0, -100000);
+        shadowOf(activity).clickMenuItem(R.id.action_delete);
+        assertEquals(29, storedRows(activity));
+    }
 }
