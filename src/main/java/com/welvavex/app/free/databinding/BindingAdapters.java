@@ -12,10 +12,10 @@ public class BindingAdapters {
 
     // Nested items get the base keyline plus 8 units per level as left padding.
     public static void setIndentLevel(View view, int level) {
-        // Levels of 0 or less leave the padding untouched, so a recycled view keeps the padding of
-        // its previous level. For example, level 2 gives the keyline plus 16dp converted to
-        // pixels.
-        if (level > 0) {
+        // Level 0 gives the keyline alone, so a recycled view drops the padding of its previous
+        // level; levels below 0 leave the padding untouched. For example, level 2 gives the
+        // keyline plus 16dp converted to pixels.
+        if (level >= 0) {
             view.setPadding(
                     view.getResources().getDimensionPixelSize(R.dimen.keyline_1_half) + DateFormatter.dpToPx(view.getContext(), (float) (level * 8.0)),
                     view.getPaddingTop(),

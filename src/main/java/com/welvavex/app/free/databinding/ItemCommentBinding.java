@@ -106,8 +106,8 @@ public class ItemCommentBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String commentTimeStamp = null;
-        // A level of 0 is also what a null comment produces. setIndentLevel does nothing for 0, so
-        // the row keeps its existing left padding.
+        // A level of 0 is also what a null comment produces. setIndentLevel gives 0 the keyline
+        // alone as left padding.
         int commentLevel = 0;
         java.lang.String commentContent = null;
         com.welvavex.app.free.models.Comment comment = this.comment;

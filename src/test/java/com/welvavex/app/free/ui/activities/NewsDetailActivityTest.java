@@ -88,6 +88,14 @@ public class NewsDetailActivityTest {
         }
         assertTrue("replies indented by level", indents[0] < indents[1] && indents[1] < indents[2]);
         assertEquals(indents[0], indents[3]);
+        // shown again, the comments' rows are reused at other levels and keep no earlier indent
+        commentsButton.performClick();
+        AppRun.until("the post's blocks again", () -> blocks.getChildCount() == 6);
+        commentsButton.performClick();
+        AppRun.until("the comments again", () -> blocks.getChildCount() == 4 && !(blocks.getChildAt(0) instanceof SamTextView));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(indents[i], blocks.getChildAt(i).getPaddingLeft());
+        }
     }
 
     @Test
