@@ -45,6 +45,9 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(items, newItems));
         items.clear();
         items.addAll(newItems);
+        // Passing a copy of items makes the diff inside compare items with its own contents, so the
+        // update that counts is the one dispatched next.
+        setItems(new ArrayList<T>(items));
         diffResult.dispatchUpdatesTo(this);
     }
 
