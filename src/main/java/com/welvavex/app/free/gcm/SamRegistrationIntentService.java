@@ -84,9 +84,10 @@ public class SamRegistrationIntentService extends IntentService {
                 Logger.logInfo("RegIntentService",
                         "Successfully registered device: " + response.raw());
             else {
-                // The error body is read before throwing, so it is consumed here.
+                // The error body is read before throwing, so it is consumed here; a success
+                // without a body has none, and its raw response is logged.
                 Logger.logInfo("RegIntentService", "Failed to register device: "
-                        + response.errorBody().string());
+                        + (response.isSuccessful() ? response.raw() : response.errorBody().string()));
                 throw new HttpException(response);
             }
         }
