@@ -127,8 +127,8 @@ public class NewsListFragment extends BaseRxFragment {
         refreshLayout.setOnRefreshListener(() -> refreshNews());
 
         emptyView = rootView.findViewById(R.id.text_empty_news_list);
-        // The empty view starts visible and is hidden only once a non-empty result arrives. An
-        // empty result never hides it again.
+        // The empty view starts visible, is hidden once a non-empty result arrives and shows again
+        // with an empty one.
         emptyView.setVisibility(View.VISIBLE);
 
         // Two columns on tablets or in landscape, one otherwise. The search dialog uses the same
@@ -198,10 +198,11 @@ public class NewsListFragment extends BaseRxFragment {
     }
 
     private void showNews(List<NewsListItem> newsItems) {
-        // Hides the empty view only when there is at least one item. A later empty list leaves the
-        // view hidden.
+        // Hides the empty view when there is at least one item, and shows it for an empty list.
         if (newsItems.size() > 0) {
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
 
         adapter.setNewsItems(newsItems);
