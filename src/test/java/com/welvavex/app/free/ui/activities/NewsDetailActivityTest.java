@@ -73,6 +73,10 @@ public class NewsDetailActivityTest {
         AppRun.until("image 201 from the content API", () -> fullImage.getDrawable() instanceof TransitionDrawable);
         assertTrue(((TransitionDrawable) fullImage.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
 
+        // pressed twice before the comments arrive: the post alone comes back
+        commentsButton.performClick();
+        commentsButton.performClick();
+        AppRun.until("the post's blocks again", () -> blocks.getChildCount() == 6 && blocks.getAdapter().getItemCount() == 6);
         commentsButton.performClick();
         AppRun.until("the comments", () -> blocks.getChildCount() == 4 && !(blocks.getChildAt(0) instanceof SamTextView));
         List<String> comments = new ArrayList<>();

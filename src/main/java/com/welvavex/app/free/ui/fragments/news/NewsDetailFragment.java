@@ -87,6 +87,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class NewsDetailFragment extends AnalyticsBaseFragment {
 
@@ -141,6 +142,10 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
      */
     private CommentAdapter adapter;
     private SqlBrite sqlBrite;
+    /**
+     * The comment fetch that toggleComments starts; going back to the article or onDestroy ends it.
+     */
+    private Subscription commentsSubscription = Subscriptions.empty();
 
     @Override public void accept(FragmentComponent component) {
         component.inject(this);
@@ -224,6 +229,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             commentsFab.setImageResource(R.drawable.ic_comment_black_24dp);
             showingComments = false;
             uiBuilt = false;
+            commentsSubscription.unsubscribe();
             adapter.clearItems();
             showNews(newsItem);
 
@@ -231,7 +237,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             commentsFab.setImageResource(R.drawable.ic_clear_black_24dp);
             showingComments = true;
             adapter.clearItems();
-            commentService.fetchComments(newsItem.id)
+            commentsSubscription = commentService.fetchComments(newsItem.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapIterable(comments1 -> {
@@ -358,6 +364,11 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        commentsSubscription.unsubscribe();
     }
 
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
