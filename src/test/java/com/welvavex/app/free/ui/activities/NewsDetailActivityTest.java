@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welvavex.app.free.FullScreenImage;
 import com.welvavex.app.free.NewsDetailIntents;
 import com.welvavex.app.free.R;
@@ -33,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Servers;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,6 +131,26 @@ public class NewsDetailActivityTest {
         shadowOf(detail).clickMenuItem(R.id.action_open_external);
         assertEquals("googlechrome://navigate?url=https://newsportal.example/news/note9-s-pen-remote?external=1",
                 shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void openingAPostWhoseLinkHasAQueryKeepsThatQuery() throws IOException {
+        Servers.ensureStarted();
+        JsonArray posts = Servers.content().getPosts();
+        JsonObject post = posts.get(2).getAsJsonObject().deepCopy();
+        post.addProperty("id", 12);
+        post.addProperty("url", "https://newsportal.example/news/galaxy-s9-plus-battery-test?page=2");
+        posts.add(post);
+        try {
+            NewsDetailActivity detail = AppRun.start(NewsDetailActivity.class, NewsDetailIntents.createNewsIntent(12));
+            RecyclerView blocks = detail.findViewById(R.id.recyclerview_news_details_fragment);
+            AppRun.until("the post's blocks", () -> blocks.getChildCount() == 2);
+            shadowOf(detail).clickMenuItem(R.id.action_open_external);
+            assertEquals("googlechrome://navigate?url=https://newsportal.example/news/galaxy-s9-plus-battery-test?page=2&external=1",
+                    shadowOf(detail).getNextStartedActivity().getDataString());
+        } finally {
+            posts.remove(post);
+        }
     }
 
     private static List<Class<?>> kinds(RecyclerView blocks) {

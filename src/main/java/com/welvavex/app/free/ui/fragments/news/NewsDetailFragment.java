@@ -391,11 +391,11 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
                         builder.setToolbarColor(getResources().getColor(R.color.primary_color));
                         CustomTabsIntent intent = builder.build();
                         intent.launchUrl(getContext(), Uri.parse("googlechrome://navigate?url=" + newsItem.url
-                            + "?external=1"));
+                            + (String.valueOf(newsItem.url).contains("?") ? "&" : "?") + "external=1"));
                     } catch (Exception e) {
                         // The fallback targets the com.android.browser package directly; if no
                         // such activity exists, the Snackbar reports the failure.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsItem.url + "?external=1"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsItem.url + (String.valueOf(newsItem.url).contains("?") ? "&" : "?") + "external=1"));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.browser");
                         try {
