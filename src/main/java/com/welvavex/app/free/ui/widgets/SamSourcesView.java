@@ -204,7 +204,7 @@ public class SamSourcesView extends ViewGroup {
         }
 
         int preferredWidth = maxWidth + paddingRight;
-        int preferredHeight = y + paddingBottom + paddingTop;
+        int preferredHeight = y + paddingBottom;
         setMeasuredDimension(resolveSize(preferredWidth, widthMeasureSpec), resolveSize(preferredHeight, heightMeasureSpec));
     }
 

@@ -29,6 +29,7 @@ import com.welvavex.app.free.ui.widgets.SamImageView;
 import com.welvavex.app.free.ui.widgets.SamSourcesView;
 import com.welvavex.app.free.ui.widgets.SamTextView;
 import com.welvavex.app.free.ui.widgets.SamVideoView;
+import com.welvavex.app.free.util.DateFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,10 @@ public class NewsDetailActivityTest {
         assertEquals("The S9 switches its aperture on its own in dim scenes.", text(blocks.getChildAt(0)));
         assertEquals(3, ((ViewGroup) blocks.getChildAt(3)).getChildCount());
         assertEquals("Source 1", text(((ViewGroup) blocks.getChildAt(5)).getChildAt(0)));
+        // the sources block ends below its last row by the row spacing and its own bottom padding
+        ViewGroup sources = (ViewGroup) blocks.getChildAt(5);
+        assertEquals(sources.getChildAt(sources.getChildCount() - 1).getBottom() + DateFormatter.dpToPx(detail, 8)
+                + sources.getPaddingBottom(), sources.getHeight());
         View commentsButton = detail.findViewById(R.id.floatingActionButton_news_details_fragment);
         assertEquals(View.VISIBLE, commentsButton.getVisibility());
         // fetched from the content API, the post is kept and marked seen
