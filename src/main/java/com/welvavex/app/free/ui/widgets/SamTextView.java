@@ -94,6 +94,7 @@ public class SamTextView extends AppCompatTextView {
                 listType = "ul";
             } else if (tag.equals("ol")) {
                 listType = "ol";
+                orderedIndex = 1;
             }
             if (tag.equals("li")) {
                 // A li before any ul or ol leaves listType null, and this throws a
@@ -107,8 +108,7 @@ public class SamTextView extends AppCompatTextView {
                     }
                 } else {
                     if (toggle) {
-                        // The ordered count is never reset, so a second ol carries on numbering
-                        // from where the first ended.
+                        // Each ol tag resets the ordered count, so every ordered list starts at 1.
                         output.append("\n" + "\t").append(String.valueOf(orderedIndex)).append(". ");
                         toggle = false;
                         orderedIndex++;
