@@ -66,7 +66,6 @@ public class NewsListFragment extends BaseRxFragment {
     private View emptyView;
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
-    private Subscription userSub;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +101,7 @@ public class NewsListFragment extends BaseRxFragment {
 
         // Keeps the ad count in step with the live premium flag. It refreshes the list only when
         // the count really changes, which avoids needless redraws.
-        userSub = authManager.getUserObservable()
+        Subscription userSub = authManager.getUserObservable()
                                                  .subscribe(user1 -> {
                                                      Logger.logInfo(TAG, "SamUser fetched. Premium: " + user1.isPremium());
                                                      // getLimitOfAds() reads back the value set by setLimitOfAds(). The
@@ -115,7 +114,9 @@ public class NewsListFragment extends BaseRxFragment {
                                                          adManager.notifyDataSetChanged();
                                                      }
                                                  }, e -> Logger.logError(TAG, "Failed to get SamUser update"));
-        // This subscription stays apart from the per-resume ones, so it lives until onDestroy.
+        // This subscription joins the same composite as the per-resume ones, so it is cleared by
+        // the first onPause.
+        subscriptions.add(userSub);
     }
 
     @Override
@@ -183,7 +184,8 @@ public class NewsListFragment extends BaseRxFragment {
     public void onPause() {
         super.onPause();
 
-        // Clears the subscriptions made in onResume; the user subscription made in onCreate stays.
+        // Clears every subscription, including the user subscription made in onCreate. That one is
+        // not recreated on resume.
         subscriptions.clear();
     }
 
@@ -191,9 +193,8 @@ public class NewsListFragment extends BaseRxFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Releases the ad manager and the user subscription. They are not recreated until a new onCreate.
+        // Releases the ad manager. It is not recreated until a new onCreate.
         adManager.destroyAds();
-        userSub.unsubscribe();
     }
 
     private void showNews(List<NewsListItem> newsItems) {
