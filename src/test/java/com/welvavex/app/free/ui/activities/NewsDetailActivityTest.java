@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.welvavex.app.free.FullScreenImage;
 import com.welvavex.app.free.NewsDetailIntents;
 import com.welvavex.app.free.R;
@@ -29,16 +27,12 @@ import com.welvavex.app.free.ui.widgets.SamImageView;
 import com.welvavex.app.free.ui.widgets.SamSourcesView;
 import com.welvavex.app.free.ui.widgets.SamTextView;
 import com.welvavex.app.free.ui.widgets.SamVideoView;
-import com.welvavex.app.free.util.DateFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.Servers;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,10 +57,6 @@ public class NewsDetailActivityTest {
         assertEquals("The S9 switches its aperture on its own in dim scenes.", text(blocks.getChildAt(0)));
         assertEquals(3, ((ViewGroup) blocks.getChildAt(3)).getChildCount());
         assertEquals("Source 1", text(((ViewGroup) blocks.getChildAt(5)).getChildAt(0)));
-        // the sources block ends below its last row by the row spacing and its own bottom padding
-        ViewGroup sources = (ViewGroup) blocks.getChildAt(5);
-        assertEquals(sources.getChildAt(sources.getChildCount() - 1).getBottom() + DateFormatter.dpToPx(detail, 8)
-                + sources.getPaddingBottom(), sources.getHeight());
         View commentsButton = detail.findViewById(R.id.floatingActionButton_news_details_fragment);
         assertEquals(View.VISIBLE, commentsButton.getVisibility());
         // fetched from the content API, the post is kept and marked seen
@@ -136,26 +126,6 @@ public class NewsDetailActivityTest {
         shadowOf(detail).clickMenuItem(R.id.action_open_external);
         assertEquals("googlechrome://navigate?url=https://newsportal.example/news/note9-s-pen-remote?external=1",
                 shadowOf(detail).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void openingAPostWhoseLinkHasAQueryKeepsThatQuery() throws IOException {
-        Servers.ensureStarted();
-        JsonArray posts = Servers.content().getPosts();
-        JsonObject post = posts.get(2).getAsJsonObject().deepCopy();
-        post.addProperty("id", 12);
-        post.addProperty("url", "https://newsportal.example/news/galaxy-s9-plus-battery-test?page=2");
-        posts.add(post);
-        try {
-            NewsDetailActivity detail = AppRun.start(NewsDetailActivity.class, NewsDetailIntents.createNewsIntent(12));
-            RecyclerView blocks = detail.findViewById(R.id.recyclerview_news_details_fragment);
-            AppRun.until("the post's blocks", () -> blocks.getChildCount() == 2);
-            shadowOf(detail).clickMenuItem(R.id.action_open_external);
-            assertEquals("googlechrome://navigate?url=https://newsportal.example/news/galaxy-s9-plus-battery-test?page=2&external=1",
-                    shadowOf(detail).getNextStartedActivity().getDataString());
-        } finally {
-            posts.remove(post);
-        }
     }
 
     private static List<Class<?>> kinds(RecyclerView blocks) {

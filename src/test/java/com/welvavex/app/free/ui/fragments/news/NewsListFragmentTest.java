@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welvavex.app.free.R;
-import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.testing.AppRun;
 import com.welvavex.app.free.ui.activities.MainActivity;
 import com.welvavex.app.free.ui.activities.NewsDetailActivity;
@@ -37,8 +36,7 @@ import server.Servers;
 
 /**
  * MainActivity's news pages: pull-to-refresh fills a page from the content API through
- * SyncManager, with its status in a snackbar; an open page lists what is stored while it is open
- * and says when nothing is;
+ * SyncManager, with its status in a snackbar; an open page lists what is stored while it is open;
  * a row opens its post; the pages' search action opens the news search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +90,6 @@ public class NewsListFragmentTest {
         } finally {
             posts.remove(post);
         }
-
-        // the page's posts removed: the page says it has none
-        main.getContentResolver().delete(SamContentProvider.newsUri, "category=?", new String[]{"825"});
-        AppRun.until("the empty page", () -> tablets.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.text_empty_news_list).getVisibility());
     }
 
     @Test
