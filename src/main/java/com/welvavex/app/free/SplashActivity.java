@@ -214,6 +214,8 @@ public class SplashActivity extends AppCompatActivity {
         // A cancelled account request closes quietly; any other failure shows the retry dialog.
         if (!(error instanceof OperationCanceledException)) {
             showLoginError();
+        } else {
+            finish();
         }
     }
 

@@ -112,6 +112,24 @@ public class LoginLogoutTest {
         AppRun.until("bob in the drawer header", () -> "bob".contentEquals(((TextView) main.findViewById(R.id.account_name)).getText()));
     }
 
+    @Test
+    public void backingOutOfALoginFromTheSettingsClosesTheAppAndReportsTheCancel() {
+        AppRun.launch();
+        Activity settings = Robolectric.setupActivity(Activity.class);
+        CompletableFuture<Bundle> added = CompletableFuture.supplyAsync(() -> {
+            try {
+                return AccountManager.get(settings).addAccount(AuthTokenManager.ACCOUNT_TYPE, null, null, null, settings, null, null).getResult();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        SplashActivity splash = AppRun.next(settings, SplashActivity.class);
+        AppRun.next(splash, AuthenticatorActivity.class).finish();
+        AppRun.until("the account manager's answer", added::isDone);
+        assertTrue(added.isCompletedExceptionally());
+        assertTrue(splash.isFinishing());
+    }
+
     private static void signIn(AuthenticatorActivity form, String userName, String password) {
         ((EditText) form.findViewById(R.id.edit_user_name)).setText(userName);
         ((EditText) form.findViewById(R.id.edit_password)).setText(password);
