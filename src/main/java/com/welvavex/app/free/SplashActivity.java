@@ -237,6 +237,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        // A recreated instance (rotation) asks for the account again; this one's request ends here.
+        subscription.unsubscribe();
     }
 
     @Override
