@@ -408,6 +408,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     private void search(String query) {
         // Reported to the listener on dismiss.
         searched = true;
+        // An earlier search still running (or its live database query) would add to this list.
+        searchSubscription.clear();
         resultsAdapter.clearItems();
         setLoading(true);
 

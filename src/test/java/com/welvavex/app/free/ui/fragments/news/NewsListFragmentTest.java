@@ -126,6 +126,23 @@ public class NewsListFragmentTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("searchView-news"));
     }
 
+    @Test
+    public void aNewSearchListsOnlyItsOwnResults() throws Exception {
+        MainActivity main = AppRun.start(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        View search = dialog(main);
+        EditText input = search.findViewById(R.id.searchableEdittext);
+        RecyclerView results = search.findViewById(R.id.recyclerview_search_result);
+        input.setText("spotify");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.setText("battery");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until("the results", () -> results.getAdapter().getItemCount() >= 3);
+        Thread.sleep(1000); // the stand-in answers in milliseconds: a first search not cancelled has answered by now
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, results.getAdapter().getItemCount());
+    }
+
     private static String title(RecyclerView rows, int position) {
         return ((TextView) rows.getChildAt(position).findViewById(R.id.txtTitle)).getText().toString();
     }
