@@ -472,6 +472,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     @NonNull
     private List<Firmware> emptyOnError(Throwable throwable) {
         Logger.logError(TAG, "Failed to fetch from API", throwable);
+        setLoading(false);
         return Collections.emptyList();
     }
 

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 
+import server.Servers;
+
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareListFragmentTest {
 
@@ -77,6 +79,23 @@ public class FirmwareListFragmentTest {
         search.findViewById(R.id.searchableClearButton).performClick();
         AppRun.until("the past query", () -> suggestions.getChildCount() == 1);
         assertEquals("SM-G965F", ((TextView) suggestions.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aSearchWithoutTheServerEndsItsSpinner() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        ShadowLooper.idleMainLooper();
+        View search = ((SearchDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("searchView-firmware")).getView();
+        EditText input = search.findViewById(R.id.searchableEdittext);
+        Servers.content().stop();
+        try {
+            input.setText("SM-G965F");
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            AppRun.until("the back button in the spinner's place", () -> search.findViewById(R.id.searchableBackButton).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, search.findViewById(R.id.indicator_search).getVisibility());
+        } finally {
+            Servers.content().start(Servers.CONTENT_PORT);
+        }
     }
 
     private void assertOpensDetail(int firmwareId) {
