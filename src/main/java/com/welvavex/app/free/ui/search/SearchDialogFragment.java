@@ -429,6 +429,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         // Marks results as changed even if the search later fails.
         resultsChanged = true;
 
+        // An earlier search still running would replace this one's list and stop its spinner.
+        searchSubscriptions.clear();
         firmwareAdapter.clearItems();
         setLoading(true);
 
