@@ -134,9 +134,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
         firmwareAdapter = new SortedItemsAdapter<>(this);
         firmwareAdapter.setSource(new FirmwareDelegate(333, this));
-        // Newest firmware first. The long date difference is cast to int, which can overflow when
-        // the dates are far apart.
-        firmwareAdapter.setComparator((a, b) -> (int) (b.date - a.date));
+        // Newest firmware first.
+        firmwareAdapter.setComparator((a, b) -> Long.compare(b.date, a.date));
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), (ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape()) ? 2 : 1);
         firmwareRecycler.setLayoutManager(layoutManager);

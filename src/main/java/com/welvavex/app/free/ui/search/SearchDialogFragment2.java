@@ -129,9 +129,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         RecyclerView results = (RecyclerView) view.findViewById(R.id.recyclerview_search_result);
         resultsAdapter = new SortedItemsAdapter<>(this);
         resultsAdapter.setSource(new NewsDelegate(333, this));
-        // Newest first; the long timestamp difference is cast to int, so gaps beyond the int range
-        // wrap and can flip the order.
-        resultsAdapter.setComparator((l, r) -> (int)(r.timestamp - l.timestamp));
+        // Newest first.
+        resultsAdapter.setComparator((l, r) -> Long.compare(r.timestamp, l.timestamp));
         // Two result columns on tablets or in landscape, one otherwise.
         results.setLayoutManager(new GridLayoutManager(getActivity(), ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape() ? 2 : 1));
         results.setAdapter(resultsAdapter);
