@@ -228,6 +228,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
+        // The wrapper closes the database helper that onCreate opened for this dialog.
+        briteDatabase.close();
     }
 
     @Override

@@ -222,6 +222,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
+        // The wrapper closes the database helper that onCreate opened for this dialog.
+        briteDatabase.close();
     }
 
     @Override
