@@ -548,7 +548,8 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         boolean handled = false;
 
         // Back first collapses the suggestions, and dismisses only when they are already hidden.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // It acts once a press, when the key is released.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             if (suggestionContainer.getVisibility() == View.VISIBLE) {
                 setSuggestionsVisible(false);
             } else {

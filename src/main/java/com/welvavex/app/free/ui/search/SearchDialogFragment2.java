@@ -539,9 +539,9 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back first closes an open suggestion list; only a second Back dismisses, and Back is
-        // always consumed.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back first closes an open suggestion list; only a second Back dismisses. Each press acts
+        // once, when the key is released, and that release is consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (suggestionContainer.getVisibility() == View.VISIBLE) {
                 setSuggestionsVisible(false);
             } else {
