@@ -328,9 +328,10 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         if (length == 0) {
             briteDatabase.createQuery("suggestions", "SELECT * FROM suggestions WHERE type=1 ORDER BY time")
                     .flatMap(this::parseSuggestions)
+                    .take(1)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(SuggestionsUpdater.create(suggestionsAdapter)).unsubscribe();
+                    .subscribe(SuggestionsUpdater.create(suggestionsAdapter));
         } else {
             if (length < characterCount) {
                 clearSuggestions();
