@@ -250,6 +250,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
             // The flag is written only after the sync requests, so a crash before this point
             // repeats the first-run work on the next launch.
             sharedPreferences.edit().putBoolean("first_run", false).apply();
+            firstRun = false;
         }
     }
 

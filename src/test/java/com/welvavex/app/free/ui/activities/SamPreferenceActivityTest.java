@@ -1,7 +1,6 @@
 package com.welvavex.app.free.ui.activities;
 
 import android.accounts.AccountManager;
-import android.content.ContentResolver;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
@@ -65,8 +64,6 @@ public class SamPreferenceActivityTest {
         MainActivity main = AppRun.next(AppRun.start(SplashActivity.class), MainActivity.class);
         Servers.content().getUser("alice").addProperty("premium", true);
         AppRun.signIn(main, "alice", "alice-secret");
-        // Signing in asked for a first sync; here it ends (Robolectric counts a requested sync as running).
-        ContentResolver.cancelSync(AccountManager.get(main).getAccountsByType(AuthTokenManager.ACCOUNT_TYPE)[0], AUTHORITY);
         ActivityController<SamPreferenceActivity> settings = open(main);
         PreferenceFragment fragment = (PreferenceFragment) settings.get().getFragmentManager().findFragmentById(android.R.id.content);
         SwitchPreference push = (SwitchPreference) fragment.findPreference("pref_push");
