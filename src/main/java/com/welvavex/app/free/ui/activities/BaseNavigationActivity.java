@@ -319,7 +319,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                                 Toast.makeText(BaseNavigationActivity.this, "There was an error logging out", Toast.LENGTH_LONG).show();
                             }
                         })
-                        .flatMap(result -> loadUser(result))
+                        .flatMap(result -> loadUser(result).subscribeOn(rx.schedulers.Schedulers.io()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
