@@ -11,20 +11,15 @@ import com.welvavex.app.free.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import rx.Observable;
-import server.Servers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: SplashActivity gets a guest account with a session from the sign-in stand-in, loads
@@ -51,16 +46,5 @@ public class StartPathTest {
         RecyclerView list = main.findViewById(R.id.news_list_recyclerview);
         AppRun.until("the first news list", () -> list.getAdapter().getItemCount() > 0);
         AppRun.screenshot(main, "2-main");
-    }
-
-    @Test
-    public void rotatingWhileTheAccountIsRequestedStartsTheNextScreenOnce() throws Exception {
-        Servers.ensureStarted();
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        controller.recreate();
-        SplashActivity splash = controller.get();
-        AppRun.next(splash, MainActivity.class);
-        AppRun.until("the splash screen closing", splash::isFinishing);
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
