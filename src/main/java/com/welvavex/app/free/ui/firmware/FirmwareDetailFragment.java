@@ -294,7 +294,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         String title = "";
         String brief = "";
-        shareIntent.setType("TEXT/plain");
+        shareIntent.setType("text/plain");
         if (firmware != null) {
             title = String.format("%s %s - %s", firmware.model, firmware.name, firmware.country);
             brief = "Version: " + firmware.version + "\n" +

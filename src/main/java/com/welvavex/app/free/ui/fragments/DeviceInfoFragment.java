@@ -208,7 +208,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
         // Plain-text share carrying the formatted adapter contents, with the same string used as
         // both subject and title.
         final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("TEXT/plain");
+        shareIntent.setType("text/plain");
 
         // set subject
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,

@@ -3,6 +3,7 @@ package com.welvavex.app.free.ui.activities;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,9 @@ public class DeviceInfoActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(copied, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(copied, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(IntentFilter.create(Intent.ACTION_SEND, "text/plain").match(activity.getContentResolver(), share, false, "share") >= 0);
     }
 
     @Test
