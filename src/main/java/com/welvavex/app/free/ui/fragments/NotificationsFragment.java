@@ -172,11 +172,13 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                         .setCallback(new Snackbar.Callback() {
                                          @Override
                                          public void onDismissed(Snackbar snackbar, int event) {
-                                             // Only a timeout commits the delete; any other
-                                             // dismissal skips the provider call, and pressing
-                                             // Undo also reinserts the item into the adapter.
+                                             // A timeout, a swipe or the next row's Snackbar
+                                             // commits the delete; Undo skips the provider call
+                                             // and reinserts the item into the adapter.
                                              switch (event) {
                                                  case Snackbar.Callback.DISMISS_EVENT_TIMEOUT:
+                                                 case Snackbar.Callback.DISMISS_EVENT_SWIPE:
+                                                 case Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE:
                                                      // Example: id 42 gives
                                                      // NotificationsProvider.contentUri with "/42"
                                                      // appended, naming that single row for the delete.
@@ -348,10 +350,11 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
     }
 
     private void showNotifications(List<Notification> listOfNotifications) {
-        // An empty list leaves emptyView as it was, and the adapter receives the list in every
-        // case.
+        // An empty list shows emptyView again, and the adapter receives the list in every case.
         if (listOfNotifications.size() > 0) {
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
         adapter.setNotifications(listOfNotifications);
     }

@@ -189,25 +189,30 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void swipeDeletesTheRowOnlyWhenTheUndoSnackbarTimesOut() {
+    public void swipeDeletesTheRowUnlessUndoIsPressedAndAnEmptyListShowsItsMessage() {
         SamFitActivity activity = open();
         insert(activity, "SM-G960F", "BTU");
+        insert(activity, "SM-G965F", "DBT");
         RecyclerView rows = rows(activity);
-        AppRun.until("the row", () -> rows.getChildCount() == 1);
+        AppRun.until("the rows", () -> rows.getChildCount() == 2);
 
         swipeRight(rows, rows.getChildAt(0));
-        AppRun.until("the row swiped off", () -> rows.getAdapter().getItemCount() == 0);
+        AppRun.until("the row swiped off", () -> rows.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.snackbar_action).performClick();
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(1, storedRows(activity));
+        assertEquals(2, storedRows(activity));
         assertNull(saveRequest(activity));
 
-        AppRun.until("the row back", () -> rows.getChildCount() == 1);
+        // the second row is swiped before the first one's snackbar times out
+        AppRun.until("the row back", () -> rows.getChildCount() == 2);
+        swipeRight(rows, rows.getChildAt(0));
+        AppRun.until("the other row moved up", () -> rows.getChildCount() == 1);
         swipeRight(rows, rows.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, storedRows(activity));
         assertTrue(saveRequest(activity).getBoolean("SAVE_NOTIFICATIONS"));
+        AppRun.until("the empty list's message", () -> activity.findViewById(R.id.text_empty_notification_list).getVisibility() == View.VISIBLE);
     }
 
     @Test
