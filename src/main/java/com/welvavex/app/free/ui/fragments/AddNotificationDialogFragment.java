@@ -74,10 +74,10 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
         pcodeEdit = (EditText) v.findViewById(R.id.dialogPcode);
         modelEdit = (EditText) v.findViewById(R.id.dialogModel);
 
-        // Each time the model field gains focus a new subscription is made and stored, replacing
-        // the previous reference; only the latest one is unsubscribed later.
+        // The model field subscribes when it gains focus with no live subscription, so one search
+        // runs at a time and the one stored is the one unsubscribed later.
         modelEdit.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+            if (b && (modelSubscription == null || modelSubscription.isUnsubscribed())) {
                 modelSubscription = modelSearchObservable.subscribe((models) -> {
                     showModelResults(models);
                 }, (throwable -> {
@@ -88,9 +88,9 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
 
 
         // The isEnabled check keeps focus from subscribing before a model is chosen, when
-        // pcodeSearchObservable is still null.
+        // pcodeSearchObservable is still null; as above, only without a live subscription.
         pcodeEdit.setOnFocusChangeListener((view, b) -> {
-            if (b && pcodeEdit.isEnabled()) {
+            if (b && pcodeEdit.isEnabled() && (productSubscription == null || productSubscription.isUnsubscribed())) {
                 productSubscription = pcodeSearchObservable.subscribe((countries) -> {
                     showProductCodeResults(countries);
                 }, (throwable -> {
@@ -135,17 +135,21 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
      * below 3.
      */
     private <T> Observable<T> searchSuggestions(TextView view, Func1<String, Observable<T>> searchFunction,int characters) {
-        return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(view).map(b -> b.text().toString()).filter(s -> checkMinLength(s,characters)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(searchFunction).retry((attempt, error) -> attempt<3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(view).map(b -> b.text().toString()).filter(s -> checkMinLength(view, s,characters)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(searchFunction).retry((attempt, error) -> attempt<3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * Short input hides the model results and clears them, even when called for the product code
-     * field, so its own list is left as it was.
+     * Short input hides the results of the field it was typed in and clears them.
      */
-    private Boolean checkMinLength(String s,int minLength) {
+    private Boolean checkMinLength(TextView view, String s,int minLength) {
         if (s.length() < minLength) {
-            AnimationUtils.hide(modelSearchContainer, 200);
-            modelAdapter.setItems(new ArrayList<DeviceModel>());
+            if (view == pcodeEdit) {
+                AnimationUtils.hide(pcodeSearchContainer, 200);
+                productAdapter.setItems(new ArrayList<Country>());
+            } else {
+                AnimationUtils.hide(modelSearchContainer, 200);
+                modelAdapter.setItems(new ArrayList<DeviceModel>());
+            }
             return false;
         } else return true;
     }
@@ -231,8 +235,8 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
     };
 
     /**
-     * Save checks only the lengths of the fields (model at least 7, code at least 3). Typed text
-     * that was never picked from a list passes with selectedModel or selectedCountry still null.
+     * Save checks the lengths of the fields (model at least 7, code at least 3), then that both
+     * still show what was picked from the lists, so typed or edited text adds nothing.
      */
     @Override
     public void onClick(View v) {
@@ -247,6 +251,11 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
                 if (pcodeEdit.getText().length()<3)
                 {
                     Toast.makeText(getActivity(),"Product code must be at least 3 charachers.",Toast.LENGTH_SHORT).show();
+                    hasError=true;
+                }
+                if (!hasError && (selectedModel == null || !selectedModel.getModel().contentEquals(modelEdit.getText())
+                        || selectedCountry == null || !selectedCountry.getProductCode().contentEquals(pcodeEdit.getText()))) {
+                    Toast.makeText(getActivity(),"Pick the model and product code from the suggestions.",Toast.LENGTH_SHORT).show();
                     hasError=true;
                 }
                 if (!hasError) {

@@ -173,7 +173,7 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void saveNeedsBothFieldsAndAddsNothingWithoutAPickedProductCode() {
+    public void eachFieldKeepsToItsOwnListAndSaveAddsOnlyPickedSuggestions() throws InterruptedException {
         SamFitActivity activity = open();
         View dialog = openDialog(activity);
 
@@ -181,10 +181,29 @@ public class SamFitActivityTest {
         assertEquals("Product code must be at least 3 charachers.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog").isAdded());
 
+        // the model field focused twice: after the pick no lookup is left to reopen its list
+        dialog.findViewById(R.id.dialogModel).requestFocus();
+        dialog.findViewById(R.id.dialogModel).clearFocus();
         typeAndPick(dialog, R.id.dialogModel, "SM-G96", R.id.model_search_result);
-        ((EditText) dialog.findViewById(R.id.dialogPcode)).setText("XEF");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, dialog.findViewById(R.id.model_search_container).getVisibility());
+
+        // a cleared product code hides its own list
+        EditText pcode = dialog.findViewById(R.id.dialogPcode);
+        pcode.requestFocus();
+        pcode.setText("B");
+        AppRun.until("the product codes", () -> dialog.findViewById(R.id.pcode_search_container).getVisibility() == View.VISIBLE);
+        pcode.setText("");
+        AppRun.until("the product codes hidden", () -> dialog.findViewById(R.id.pcode_search_container).getVisibility() == View.GONE);
+
+        // a picked code edited by hand is not saved
+        typeAndPick(dialog, R.id.dialogPcode, "BTU", R.id.pcode_search_result);
+        pcode.setText("XEF");
         dialog.findViewById(R.id.dialogSave).performClick();
-        AppRun.until("the dialog closed", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertEquals("Pick the model and product code from the suggestions.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog").isAdded());
         assertEquals(0, storedRows(activity));
     }
 
