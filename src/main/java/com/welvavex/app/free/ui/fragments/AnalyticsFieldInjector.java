@@ -1,7 +1,7 @@
 /*
  * Members injector that sets the tracker and FirebaseAnalytics fields of any
- * AnalyticsBaseFragment. injectMembers sets both through injectFields, while the static helpers
- * set one field at a time from a provider passed in.
+ * AnalyticsBaseFragment. injectMembers sets both through injectFields from the providers it was
+ * built with, while the static helpers set one field at a time from a provider passed in.
  */
 package com.welvavex.app.free.ui.fragments;
 
@@ -14,6 +14,11 @@ import javax.inject.Provider;
 public final class AnalyticsFieldInjector implements MembersInjector<AnalyticsBaseFragment> {
     private Provider<Tracker> trackerProvider;
     private Provider<FirebaseAnalytics> analyticsProvider;
+
+    public AnalyticsFieldInjector(Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider) {
+        this.trackerProvider = trackerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
 
     @Override
     public void injectMembers(AnalyticsBaseFragment instance) {
