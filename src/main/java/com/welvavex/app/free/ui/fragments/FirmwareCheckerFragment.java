@@ -121,7 +121,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
                 obj.setPcode(pcodeEdit.getText().toString());
 
                 // The request runs off the main thread and its result is delivered on it; the
-                // subscription is kept so onPause can cancel it.
+                // subscription is kept so onDestroy can cancel it.
                 checkSubscription = api.check(obj)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -134,11 +134,12 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
     private Subscription checkSubscription;
 
     /**
-     * Cancelling on pause keeps a late response from updating a view that is no longer shown.
+     * Cancelling at destroy, not on pause, lets a check that was running when the screen was left
+     * show its result on return.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         if (checkSubscription!=null && !checkSubscription.isUnsubscribed())
             checkSubscription.unsubscribe();
     }

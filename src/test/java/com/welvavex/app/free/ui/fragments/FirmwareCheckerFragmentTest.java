@@ -11,6 +11,8 @@ import android.os.Build;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.databinding.CheckerFragmentBinding;
 import com.welvavex.app.free.testing.AppRun;
@@ -52,6 +54,15 @@ public class FirmwareCheckerFragmentTest {
         AppRun.until("the checker's error", () -> binding.errorText.getVisibility() == View.VISIBLE);
         assertEquals("No firmware found for SM-G960F (XEF)", binding.errorText.getText().toString());
         assertEquals(View.GONE, binding.infoContainer.getVisibility());
+    }
+
+    @Test
+    public void aCheckSentBeforeAPauseShowsItsResultOnReturn() {
+        check(binding, "SM-G960F", "BTU");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        AppRun.until("the firmware found", () -> binding.infoContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.loadingIndicator.getVisibility());
     }
 
     @Test
