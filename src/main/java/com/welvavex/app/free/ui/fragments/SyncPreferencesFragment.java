@@ -1,11 +1,10 @@
 /*
  * Preference screen for sync and push settings, whose push switches depend on the current user's
  * premium status. onAttach must inject userService and authManager before onCreate runs. onCreate
- * loads the preference XML, and each onResume subscribes to the user stream so that
- * applyPremiumState can enable or reset the premium-only switches. onCreate also wires a click
- * listener that opens system sync settings and change listeners on both push switches. A push
- * change sets pushChanged, and onDestroy then requests a sync of the notifications provider for
- * the account from authManager.
+ * loads the preference XML and subscribes to the user stream so that applyPremiumState can enable
+ * or reset the premium-only switches. It also wires a click listener that opens system sync
+ * settings and change listeners on both push switches. A push change sets pushChanged, and
+ * onDestroy then requests a sync of the notifications provider for the account from authManager.
  */
 package com.welvavex.app.free.ui.fragments;
 
@@ -34,7 +33,7 @@ public class SyncPreferencesFragment extends PreferenceFragment {
     private static final String TAG = SyncPreferencesFragment.class.getSimpleName();
 
     /**
-     * Filled during onAttach. onResume dereferences it, so injection must already have happened.
+     * Filled during onAttach. onCreate dereferences it, so injection must already have happened.
      */
     AccountService userService;
 
@@ -59,6 +58,13 @@ public class SyncPreferencesFragment extends PreferenceFragment {
         super.onCreate(savedInstanceState);
 
         addPreferencesFromResource(R.xml.preferences);
+
+        // applyPremiumState is handed in as a method reference and may run again every time the
+        // stream emits a new user.
+        subscription = userService.getUserObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyPremiumState);
 
         Preference syncPreference = findPreference("pref_sync");
 
@@ -101,19 +107,13 @@ public class SyncPreferencesFragment extends PreferenceFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // applyPremiumState is handed in as a method reference and may run again every time the
-        // stream emits a new user; subscribing on each resume applies the user of that moment.
-        subscription = userService.getUserObservable()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::applyPremiumState);
+
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Stops premium updates from reaching the preferences once the screen is paused, until
-        // onResume subscribes again.
+        // Stops premium updates from reaching the preferences once the screen is paused.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

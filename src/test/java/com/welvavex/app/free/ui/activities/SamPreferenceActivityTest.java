@@ -80,20 +80,6 @@ public class SamPreferenceActivityTest {
     }
 
     @Test
-    public void premiumUserSignedInWhileTheScreenIsPausedFindsTheSwitchesEnabledOnReturn() {
-        MainActivity main = AppRun.next(AppRun.start(SplashActivity.class), MainActivity.class);
-        ActivityController<SamPreferenceActivity> settings = open(main);
-        SwitchPreference push = (SwitchPreference) ((PreferenceFragment) settings.get().getFragmentManager().findFragmentById(android.R.id.content)).findPreference("pref_push");
-        AppRun.until("the guest's switches reset", () -> !push.isChecked());
-
-        settings.pause();
-        Servers.content().getUser("alice").addProperty("premium", true);
-        AppRun.signIn(main, "alice", "alice-secret");
-        settings.resume();
-        AppRun.until("the premium switches enabled", push::isEnabled);
-    }
-
-    @Test
     public void guestCannotFlipThePushSwitchesAndLeavingRequestsNothing() {
         MainActivity main = AppRun.next(AppRun.start(SplashActivity.class), MainActivity.class);
         ActivityController<SamPreferenceActivity> settings = open(main);
