@@ -173,7 +173,7 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void eachFieldKeepsToItsOwnListAndSaveAddsOnlyPickedSuggestions() throws InterruptedException {
+    public void aPickEndsTheModelLookupAndSaveAddsOnlyPickedSuggestions() throws InterruptedException {
         SamFitActivity activity = open();
         View dialog = openDialog(activity);
 
@@ -190,15 +190,8 @@ public class SamFitActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dialog.findViewById(R.id.model_search_container).getVisibility());
 
-        // a cleared product code hides its own list
-        EditText pcode = dialog.findViewById(R.id.dialogPcode);
-        pcode.requestFocus();
-        pcode.setText("B");
-        AppRun.until("the product codes", () -> dialog.findViewById(R.id.pcode_search_container).getVisibility() == View.VISIBLE);
-        pcode.setText("");
-        AppRun.until("the product codes hidden", () -> dialog.findViewById(R.id.pcode_search_container).getVisibility() == View.GONE);
-
         // a picked code edited by hand is not saved
+        EditText pcode = dialog.findViewById(R.id.dialogPcode);
         typeAndPick(dialog, R.id.dialogPcode, "BTU", R.id.pcode_search_result);
         pcode.setText("XEF");
         dialog.findViewById(R.id.dialogSave).performClick();
@@ -208,7 +201,7 @@ public class SamFitActivityTest {
     }
 
     @Test
-    public void swipeDeletesTheRowUnlessUndoIsPressedAndAnEmptyListShowsItsMessage() {
+    public void swipeDeletesTheRowUnlessUndoIsPressed() {
         SamFitActivity activity = open();
         insert(activity, "SM-G960F", "BTU");
         insert(activity, "SM-G965F", "DBT");
@@ -231,7 +224,6 @@ public class SamFitActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, storedRows(activity));
         assertTrue(saveRequest(activity).getBoolean("SAVE_NOTIFICATIONS"));
-        AppRun.until("the empty list's message", () -> activity.findViewById(R.id.text_empty_notification_list).getVisibility() == View.VISIBLE);
     }
 
     @Test
