@@ -93,13 +93,7 @@ public class LoginLogoutTest {
     public void anAccountAddedFromTheSettingsLogsInThroughTheAppInPlaceOfTheGuestAndIsReported() {
         AppRun.launch();
         Activity settings = Robolectric.setupActivity(Activity.class);
-        CompletableFuture<Bundle> added = CompletableFuture.supplyAsync(() -> {
-            try {
-                return AccountManager.get(settings).addAccount(AuthTokenManager.ACCOUNT_TYPE, null, null, null, settings, null, null).getResult();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        CompletableFuture<Bundle> added = addAccountFrom(settings);
         SplashActivity splash = AppRun.next(settings, SplashActivity.class);
         signIn(AppRun.next(splash, AuthenticatorActivity.class), "bob", "bob-secret");
         MainActivity main = AppRun.next(splash, MainActivity.class);
@@ -116,18 +110,23 @@ public class LoginLogoutTest {
     public void backingOutOfALoginFromTheSettingsClosesTheAppAndReportsTheCancel() {
         AppRun.launch();
         Activity settings = Robolectric.setupActivity(Activity.class);
-        CompletableFuture<Bundle> added = CompletableFuture.supplyAsync(() -> {
+        CompletableFuture<Bundle> added = addAccountFrom(settings);
+        SplashActivity splash = AppRun.next(settings, SplashActivity.class);
+        AppRun.next(splash, AuthenticatorActivity.class).finish();
+        AppRun.until("the account manager's answer", added::isDone);
+        assertTrue(added.isCompletedExceptionally());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** The settings' "add account", answered by the account manager off the main thread. */
+    private static CompletableFuture<Bundle> addAccountFrom(Activity settings) {
+        return CompletableFuture.supplyAsync(() -> {
             try {
                 return AccountManager.get(settings).addAccount(AuthTokenManager.ACCOUNT_TYPE, null, null, null, settings, null, null).getResult();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         });
-        SplashActivity splash = AppRun.next(settings, SplashActivity.class);
-        AppRun.next(splash, AuthenticatorActivity.class).finish();
-        AppRun.until("the account manager's answer", added::isDone);
-        assertTrue(added.isCompletedExceptionally());
-        assertTrue(splash.isFinishing());
     }
 
     private static void signIn(AuthenticatorActivity form, String userName, String password) {
