@@ -6,20 +6,20 @@ import rx.functions.Func1;
 /**
  * Used on the non-concurrent firmware path. Its behaviour matches SetFirmwaresSynced.
  */
-final class SetFirmwaresSyncedAlt implements Func1<Boolean, Observable<SyncManager.SyncResult2>> {
+final class SetFirmwaresSyncedAlt implements Func1<Boolean, Observable<SyncManager.SyncResult>> {
 
-    private final SyncManager.SyncResult2 syncResult;
+    private final SyncManager.SyncResult syncResult;
 
-    private SetFirmwaresSyncedAlt(SyncManager.SyncResult2 syncResult) {
+    private SetFirmwaresSyncedAlt(SyncManager.SyncResult syncResult) {
         this.syncResult = syncResult;
     }
 
-    static Func1<Boolean, Observable<SyncManager.SyncResult2>> of(SyncManager.SyncResult2 syncResult) {
+    static Func1<Boolean, Observable<SyncManager.SyncResult>> of(SyncManager.SyncResult syncResult) {
         return new SetFirmwaresSyncedAlt(syncResult);
     }
 
     @Override
-    public Observable<SyncManager.SyncResult2> call(Boolean aBoolean) {
+    public Observable<SyncManager.SyncResult> call(Boolean aBoolean) {
         // This mutates the shared result object in place.
         return syncResult.setFirmwaresSynced(aBoolean);
     }

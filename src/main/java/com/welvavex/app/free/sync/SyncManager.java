@@ -81,7 +81,7 @@ public class SyncManager {
      */
     public void startSync(Account account, int flags) {
         final CompositeSubscription subscriptions = new CompositeSubscription();
-        final SyncResult2 syncResult = new SyncResult2();
+        final SyncResult syncResult = new SyncResult();
         // With no active network nothing starts and no status is emitted.
         if(!isNetworkAvailable()) {
             Logger.logDebug(TAG, "Skipping sync due to no network");
@@ -171,22 +171,22 @@ public class SyncManager {
     }
 
     public void syncFirmwares() {
-        syncFirmwares(new SyncResult2(), true);
+        syncFirmwares(new SyncResult(), true);
     }
 
     public void syncLatestNews() {
-        syncLatestNews(new SyncResult2(), true);
+        syncLatestNews(new SyncResult(), true);
     }
 
     /**
      * The two branches differ only in the helper classes used and in whether work moves to a
      * background scheduler.
      */
-    private Subscription syncLatestNews(SyncResult2 syncResult, boolean concurrent) {
+    private Subscription syncLatestNews(SyncResult syncResult, boolean concurrent) {
         emitLoading(SyncTarget.NEWS, Category.Type.LATEST);
         NewsOperationsBuilder syncer = new NewsOperationsBuilder(application);
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-        Observable<SyncResult2> ops;
+        Observable<SyncResult> ops;
         if(concurrent) {
             ops = newsApi.fetchLatestNews()
                     .map(NewsItemsMapper.of(syncer))
@@ -217,14 +217,14 @@ public class SyncManager {
     }
 
     public void syncNotifications() {
-        syncNotifications(new SyncResult2(), true);
+        syncNotifications(new SyncResult(), true);
     }
 
-    private Subscription syncNotifications(SyncResult2 syncResult, boolean concurrent) {
+    private Subscription syncNotifications(SyncResult syncResult, boolean concurrent) {
         NotificationOperationsBuilder syncer = new NotificationOperationsBuilder(application);
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         Log.d(TAG, "Syncing notifications...");
-        Observable<SyncResult2> ops;
+        Observable<SyncResult> ops;
         if(concurrent) {
             ops = collectNotificationOperations(operations, syncer)
                     .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.notifications.contentprovider"))
@@ -254,7 +254,7 @@ public class SyncManager {
      * Registers the device. The outcome is recorded only on a response. On an error it is only
      * logged and stays false.
      */
-    private Subscription saveNotifications(SyncResult2 syncResult) {
+    private Subscription saveNotifications(SyncResult syncResult) {
         Log.d(TAG, "Saving notifications...");
         return notificationApi.registerDevice()
                 .subscribe(response -> {
@@ -272,12 +272,12 @@ public class SyncManager {
     /**
      * Follows the same collect, apply, record and report order as the news sync.
      */
-    private Subscription syncFirmwares(SyncResult2 syncResult, boolean concurrent) {
+    private Subscription syncFirmwares(SyncResult syncResult, boolean concurrent) {
         emitLoading(SyncTarget.FIRMWARE);
         Log.d(TAG, "Syncing firmwares...");
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         FirmwareOperationsBuilder syncer = new FirmwareOperationsBuilder(application);
-        Observable<SyncResult2> ops;
+        Observable<SyncResult> ops;
         if(concurrent) {
             ops = collectFirmwareOperations(operations, syncer)
                     .flatMap(batchApplier(operations, contentResolver, "com.welvavex.app.free.firmware.contentprovider"))
@@ -390,12 +390,12 @@ public class SyncManager {
      * Shared mutable outcome of one sync run. Setters return it wrapped so they can chain in
      * pipelines. All flags start false.
      */
-    class SyncResult2 {
+    class SyncResult {
 
         /**
          * Only SyncManager code can create it.
          */
-        private SyncResult2() {}
+        private SyncResult() {}
 
         private boolean notificationsSynced;
         private boolean newsSynced;
@@ -403,17 +403,17 @@ public class SyncManager {
 
         private boolean saveNotificationResult;
 
-        public Observable<SyncResult2> setNotificationsSynced(boolean success) {
+        public Observable<SyncResult> setNotificationsSynced(boolean success) {
             notificationsSynced = success;
             return Observable.just(this);
         }
 
-        public Observable<SyncResult2> setNewsSynced(boolean success) {
+        public Observable<SyncResult> setNewsSynced(boolean success) {
             newsSynced = success;
             return Observable.just(this);
         }
 
-        public Observable<SyncResult2> setFirmwaresSynced(boolean success) {
+        public Observable<SyncResult> setFirmwaresSynced(boolean success) {
             firmwaresSynced = success;
             return Observable.just(this);
         }
