@@ -19,8 +19,8 @@ final class SetFirmwaresSyncedAlt implements Func1<Boolean, Observable<SyncManag
     }
 
     @Override
-    public Observable<SyncManager.SyncResult> call(Boolean aBoolean) {
+    public Observable<SyncManager.SyncResult> call(Boolean success) {
         // This mutates the shared result object in place.
-        return syncResult.setFirmwaresSynced(aBoolean);
+        return syncResult.setFirmwaresSynced(success);
     }
 }

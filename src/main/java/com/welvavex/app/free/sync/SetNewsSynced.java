@@ -19,8 +19,8 @@ final class SetNewsSynced implements Func1<Boolean, Observable<SyncManager.SyncR
     }
 
     @Override
-    public Observable<SyncManager.SyncResult> call(Boolean aBoolean) {
+    public Observable<SyncManager.SyncResult> call(Boolean success) {
         // This mutates the shared result, so every later reader sees the change.
-        return syncResult.setNewsSynced(aBoolean);
+        return syncResult.setNewsSynced(success);
     }
 }

@@ -19,8 +19,8 @@ final class SetNewsSyncedAlt implements Func1<Boolean, Observable<SyncManager.Sy
     }
 
     @Override
-    public Observable<SyncManager.SyncResult> call(Boolean aBoolean) {
+    public Observable<SyncManager.SyncResult> call(Boolean success) {
         // This mutates the shared result object in place.
-        return syncResult.setNewsSynced(aBoolean);
+        return syncResult.setNewsSynced(success);
     }
 }

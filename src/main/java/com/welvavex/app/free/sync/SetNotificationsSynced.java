@@ -19,8 +19,8 @@ final class SetNotificationsSynced implements Func1<Boolean, Observable<SyncMana
     }
 
     @Override
-    public Observable<SyncManager.SyncResult> call(Boolean aBoolean) {
+    public Observable<SyncManager.SyncResult> call(Boolean success) {
         // This mutates the shared result, so every later reader sees the change.
-        return syncResult.setNotificationsSynced(aBoolean);
+        return syncResult.setNotificationsSynced(success);
     }
 }

@@ -19,8 +19,8 @@ final class SetNotificationsSyncedAlt implements Func1<Boolean, Observable<SyncM
     }
 
     @Override
-    public Observable<SyncManager.SyncResult> call(Boolean aBoolean) {
+    public Observable<SyncManager.SyncResult> call(Boolean success) {
         // This mutates the shared result object in place.
-        return syncResult.setNotificationsSynced(aBoolean);
+        return syncResult.setNotificationsSynced(success);
     }
 }
