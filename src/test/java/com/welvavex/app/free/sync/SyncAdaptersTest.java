@@ -127,7 +127,7 @@ public class SyncAdaptersTest {
         }
 
         SyncManager syncManager() {
-            return syncComponent.get();
+            return lazySyncManager.get();
         }
     }
 

@@ -20,12 +20,12 @@ public class FirmwareSyncAdapter extends AbstractThreadedSyncAdapter {
 
     private static final String logTag = FirmwareSyncAdapter.class.getSimpleName();
 
-    protected Lazy<SyncManager> syncComponent;
+    protected Lazy<SyncManager> lazySyncManager;
 
     public FirmwareSyncAdapter(Context context, boolean autoInitialize) {
         super(context, autoInitialize);
 
-        // Injection must happen before any sync runs, because onPerformSync reads syncComponent.
+        // Injection must happen before any sync runs, because onPerformSync reads lazySyncManager.
         App.getApp(context).getComponent().inject(this);
 
         // Logs every uncaught crash, then hands it on to the handler that was there before
@@ -47,7 +47,7 @@ public class FirmwareSyncAdapter extends AbstractThreadedSyncAdapter {
                               ContentProviderClient provider,
                               SyncResult syncResult) {
         // The Lazy creates SyncManager on the first sync, not at construction.
-        SyncManager syncManager = syncComponent.get();
+        SyncManager syncManager = lazySyncManager.get();
         syncManager.startSync(account, 2);
         Logger.logDebug(logTag, "SyncAdapter finished!");
     }

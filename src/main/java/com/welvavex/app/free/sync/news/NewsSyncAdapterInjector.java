@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets syncComponent on a NewsSyncAdapter from the given SyncManager provider.
+ * Sets lazySyncManager on a NewsSyncAdapter from the given SyncManager provider.
  */
 public final class NewsSyncAdapterInjector implements MembersInjector<NewsSyncAdapter> {
   private final Provider<SyncManager> provider;
@@ -27,6 +27,6 @@ public final class NewsSyncAdapterInjector implements MembersInjector<NewsSyncAd
       // A null instance fails at once instead of on a later field write.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.syncComponent = dagger.internal.DoubleCheck.lazy(provider);
+    instance.lazySyncManager = dagger.internal.DoubleCheck.lazy(provider);
   }
 }

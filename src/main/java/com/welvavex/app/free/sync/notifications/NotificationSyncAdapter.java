@@ -20,12 +20,12 @@ public class NotificationSyncAdapter extends AbstractThreadedSyncAdapter {
 
     private static final String logTag = NotificationSyncAdapter.class.getSimpleName();
 
-    protected Lazy<SyncManager> syncComponent;
+    protected Lazy<SyncManager> lazySyncManager;
 
     public NotificationSyncAdapter(Context context, boolean autoInitialize) {
         super(context, autoInitialize);
 
-        // Injection must happen before any sync runs, because onPerformSync reads syncComponent.
+        // Injection must happen before any sync runs, because onPerformSync reads lazySyncManager.
         App.getApp(context).getComponent().inject(this);
 
         // Logs every uncaught crash, then hands it on to the handler that was there before
@@ -56,7 +56,7 @@ public class NotificationSyncAdapter extends AbstractThreadedSyncAdapter {
         }
 
         // The Lazy creates SyncManager on the first sync, not at construction.
-        SyncManager syncManager = syncComponent.get();
+        SyncManager syncManager = lazySyncManager.get();
         syncManager.startSync(account, syncFlag);
         Logger.logDebug(logTag, "SyncAdapter finished!");
     }

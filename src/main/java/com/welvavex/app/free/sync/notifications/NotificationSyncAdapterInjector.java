@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets syncComponent on a NotificationSyncAdapter from the given SyncManager provider.
+ * Sets lazySyncManager on a NotificationSyncAdapter from the given SyncManager provider.
  */
 public final class NotificationSyncAdapterInjector implements MembersInjector<NotificationSyncAdapter> {
   private final Provider<SyncManager> provider;
@@ -27,6 +27,6 @@ public final class NotificationSyncAdapterInjector implements MembersInjector<No
       // A null instance fails at once instead of on a later field write.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.syncComponent = dagger.internal.DoubleCheck.lazy(provider);
+    instance.lazySyncManager = dagger.internal.DoubleCheck.lazy(provider);
   }
 }
