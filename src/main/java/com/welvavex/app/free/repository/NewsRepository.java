@@ -111,10 +111,10 @@ public class NewsRepository {
                 new String[]{"1"},
                 "time DESC", true)
                 .mapToList(NewsListItem::fromCursor)
-                .flatMap(new rx.functions.Func1<Object, Observable<List<PushNews>>>() {
+                .flatMap(new rx.functions.Func1<List<NewsListItem>, Observable<List<PushNews>>>() {
                     @Override
-                    public Observable<List<PushNews>> call(Object o) {
-                        return mapToPushNews((List<NewsListItem>) o);
+                    public Observable<List<PushNews>> call(List<NewsListItem> listItems) {
+                        return mapToPushNews(listItems);
                     }
 
                     public Observable<List<PushNews>> mapToPushNews(List<NewsListItem> listItems) {

@@ -2,26 +2,28 @@ package com.welvavex.app.free.service;
 
 import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.ApiNotifications;
+import com.welvavex.app.free.models.base.BaseResult;
 
+import retrofit2.Response;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Raw Func1: the input is cast to ApiNotifications, so any other type throws ClassCastException at
- * call time.
+ * Posts each emitted notification list to the API.
  */
-final class AddNotificationsFunc implements Func1 {
+final class AddNotificationsFunc implements Func1<ApiNotifications, Observable<Response<BaseResult>>> {
   private final SamApiInterface apiInterface;
 
   private AddNotificationsFunc(SamApiInterface apiInterface) {
     this.apiInterface = apiInterface;
   }
 
-  static Func1 create(SamApiInterface apiInterface) {
+  static Func1<ApiNotifications, Observable<Response<BaseResult>>> create(SamApiInterface apiInterface) {
     return new AddNotificationsFunc(apiInterface);
   }
 
   @Override
-  public Object call(Object o) {
-    return apiInterface.addNotifications((ApiNotifications) o);
+  public Observable<Response<BaseResult>> call(ApiNotifications notifications) {
+    return apiInterface.addNotifications(notifications);
   }
 }

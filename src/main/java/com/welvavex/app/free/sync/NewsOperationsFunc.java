@@ -1,5 +1,8 @@
 package com.welvavex.app.free.sync;
 
+import android.content.ContentProviderOperation;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import com.welvavex.app.free.models.NewsListItem;
@@ -8,10 +11,10 @@ import com.welvavex.app.free.sync.news.NewsOperationsBuilder;
 import rx.functions.Func1;
 
 /**
- * Adapts NewsOperationsBuilder to an untyped Rx Func1, so it can map a news list emission to a
- * list of insert operations.
+ * Adapts NewsOperationsBuilder to an Rx Func1, so it can map a news list emission to a list of
+ * insert operations.
  */
-final class NewsOperationsFunc implements Func1 {
+final class NewsOperationsFunc implements Func1<List<NewsListItem>, ArrayList<ContentProviderOperation>> {
 
     private final NewsOperationsBuilder newsBuilder;
 
@@ -19,12 +22,12 @@ final class NewsOperationsFunc implements Func1 {
         this.newsBuilder = newsBuilder;
     }
 
-    static Func1 create(NewsOperationsBuilder newsBuilder) {
+    static Func1<List<NewsListItem>, ArrayList<ContentProviderOperation>> create(NewsOperationsBuilder newsBuilder) {
         return new NewsOperationsFunc(newsBuilder);
     }
 
     @Override
-    public Object call(Object newsList) {
-        return newsBuilder.toOperations((List<NewsListItem>) newsList);
+    public ArrayList<ContentProviderOperation> call(List<NewsListItem> newsList) {
+        return newsBuilder.toOperations(newsList);
     }
 }
