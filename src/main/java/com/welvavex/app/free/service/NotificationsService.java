@@ -75,9 +75,9 @@ public class NotificationsService extends BaseUserService {
      * Both push flags default to true when the preference has never been stored.
      */
     private Observable<ApiNotifications> applyPushSettings(ApiNotifications apiNotifications) {
-        SharedPreferences perfs = PreferenceManager.getDefaultSharedPreferences(application);
-        boolean newsPush = perfs.getBoolean("pref_push_news", true);
-        boolean firmwarePush = perfs.getBoolean("pref_push", true);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application);
+        boolean newsPush = prefs.getBoolean("pref_push_news", true);
+        boolean firmwarePush = prefs.getBoolean("pref_push", true);
 
         // The keys "news" and "firmwares" are sent as given; renaming them changes what the API
         // receives.
