@@ -23,7 +23,7 @@ public class MainMenuItem {
      * Finds a group by the item id of its header; returns null when none matches, and the first
      * match wins if ids repeat.
      */
-    public MenuItemList<DrawerMenuItem> getGrouponResid(int resId) {
+    public MenuItemList<DrawerMenuItem> getGroupByResId(int resId) {
         for (MenuItemList<DrawerMenuItem> ml: mItems) {
             if (ml.getMenuItem().getItemId() == resId) return ml;
         } return null;
