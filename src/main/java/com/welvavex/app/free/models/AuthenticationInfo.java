@@ -58,7 +58,7 @@ public class AuthenticationInfo
         this();
         this.user = user;
         this.pass = pass;
-        isGuest = "com.welvavex.app.account.guest".equals(accountType);
+        isGuest = AuthTokenManager.TOKEN_TYPE_GUEST.equals(accountType);
         restore();
     }
 
