@@ -57,11 +57,11 @@ public interface SamAuthService
     /**
      * Logout
      * @param query query
-     * @param perms form params
+     * @param form form params
      * @return Call object
      */
     @FormUrlEncoded
     @POST("api.php?api_m=login_logout")
-    Call<JsonObject> logout(@QueryMap Map<String, String> query, @FieldMap Map<String, String> perms);
+    Call<JsonObject> logout(@QueryMap Map<String, String> query, @FieldMap Map<String, String> form);
 
 }
