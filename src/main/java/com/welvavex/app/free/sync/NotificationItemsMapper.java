@@ -2,6 +2,7 @@ package com.welvavex.app.free.sync;
 
 import android.content.ContentProviderOperation;
 
+import com.welvavex.app.free.models.Notification;
 import com.welvavex.app.free.sync.notifications.NotificationOperationsBuilder;
 
 import java.util.ArrayList;
@@ -10,9 +11,9 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Takes a raw List, so element types are not checked here and are left to the builder.
+ * Turns a fetched notification list into content provider operations.
  */
-final class NotificationItemsMapper implements Func1<List, ArrayList<ContentProviderOperation>> {
+final class NotificationItemsMapper implements Func1<List<Notification>, ArrayList<ContentProviderOperation>> {
 
     private final NotificationOperationsBuilder syncer;
 
@@ -20,12 +21,12 @@ final class NotificationItemsMapper implements Func1<List, ArrayList<ContentProv
         this.syncer = syncer;
     }
 
-    static Func1<List, ArrayList<ContentProviderOperation>> of(NotificationOperationsBuilder syncer) {
+    static Func1<List<Notification>, ArrayList<ContentProviderOperation>> of(NotificationOperationsBuilder syncer) {
         return new NotificationItemsMapper(syncer);
     }
 
     @Override
-    public ArrayList<ContentProviderOperation> call(List notifications) {
+    public ArrayList<ContentProviderOperation> call(List<Notification> notifications) {
         // The builder is shared by every call of the returned function.
         return syncer.toOperations(notifications);
     }
