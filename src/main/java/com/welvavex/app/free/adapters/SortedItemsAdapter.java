@@ -20,7 +20,7 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
 
     private static final String TAG = SortedItemsAdapter.class.getSimpleName();
 
-    private OnItemMoveListener itemMoveListener;
+    private OnItemClickListener itemClickListener;
 
     private Comparator<T> comparator;
 
@@ -59,13 +59,13 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
         notifyItemRangeRemoved(0, size);
     }
 
-    public interface OnItemMoveListener {
-        void onItemMoved(int from, int to);
+    public interface OnItemClickListener {
+        void onItemClicked(int viewType, int position);
     }
 
-    public SortedItemsAdapter(OnItemMoveListener itemMoveListener) {
+    public SortedItemsAdapter(OnItemClickListener itemClickListener) {
         this();
-        this.itemMoveListener = itemMoveListener;
+        this.itemClickListener = itemClickListener;
     }
 
     // Replaces the items and dispatches the computed changes

@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class CountryDelegate<T> extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<T>> {
     private final int viewType;
-    private SortedItemsAdapter.OnItemMoveListener listener;
+    private SortedItemsAdapter.OnItemClickListener listener;
 
-    public CountryDelegate(int viewType, SortedItemsAdapter.OnItemMoveListener listener) {
+    public CountryDelegate(int viewType, SortedItemsAdapter.OnItemClickListener listener) {
         this.viewType = viewType;
         this.listener = listener;
     }
@@ -52,7 +52,7 @@ public class CountryDelegate<T> extends com.hannesdorfmann.adapterdelegates3.Ada
         // after items move; it can be NO_POSITION if the holder was just removed.
         viewHolder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onItemMoved(viewType, holder.getAdapterPosition());
+                listener.onItemClicked(viewType, holder.getAdapterPosition());
             }
         });
     }

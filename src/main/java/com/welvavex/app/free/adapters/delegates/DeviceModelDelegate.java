@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class DeviceModelDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<DeviceModel>> {
     private final int viewType;
-    private final SortedItemsAdapter.OnItemMoveListener listener;
+    private final SortedItemsAdapter.OnItemClickListener listener;
 
-    public DeviceModelDelegate(int viewType, SortedItemsAdapter.OnItemMoveListener listener) {
+    public DeviceModelDelegate(int viewType, SortedItemsAdapter.OnItemClickListener listener) {
         this.viewType = viewType;
         this.listener = listener;
     }
@@ -54,7 +54,7 @@ public class DeviceModelDelegate extends com.hannesdorfmann.adapterdelegates3.Ad
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemMoved(viewType, viewHolder.getAdapterPosition());
+                    listener.onItemClicked(viewType, viewHolder.getAdapterPosition());
                 }
             }
         });

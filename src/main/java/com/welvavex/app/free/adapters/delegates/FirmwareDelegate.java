@@ -16,10 +16,10 @@ import java.util.List;
  * Binds a Firmware item through a data binding, with the holder keeping the binding for reuse.
  */
 public class FirmwareDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<Firmware>> {
-    private final SortedItemsAdapter.OnItemMoveListener listener;
+    private final SortedItemsAdapter.OnItemClickListener listener;
     private int viewType;
 
-    public FirmwareDelegate(int viewType, SortedItemsAdapter.OnItemMoveListener listener) {
+    public FirmwareDelegate(int viewType, SortedItemsAdapter.OnItemClickListener listener) {
         this.viewType = viewType;
         this.listener = listener;
     }
@@ -55,7 +55,7 @@ public class FirmwareDelegate extends com.hannesdorfmann.adapterdelegates3.Adapt
 
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onItemMoved(viewType, viewHolder.getAdapterPosition());
+                listener.onItemClicked(viewType, viewHolder.getAdapterPosition());
             }
         });
     }

@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class NewsDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<NewsListItem>> {
     private int viewType;
-    private final SortedItemsAdapter.OnItemMoveListener listener;
+    private final SortedItemsAdapter.OnItemClickListener listener;
 
-    public NewsDelegate(int viewType, SortedItemsAdapter.OnItemMoveListener listener) {
+    public NewsDelegate(int viewType, SortedItemsAdapter.OnItemClickListener listener) {
         this.viewType = viewType;
         this.listener = listener;
     }
@@ -67,7 +67,7 @@ public class NewsDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDe
         // row even after insertions above it.
         viewHolder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onItemMoved(viewType, viewHolder.getAdapterPosition());
+                listener.onItemClicked(viewType, viewHolder.getAdapterPosition());
             }
         });
     }

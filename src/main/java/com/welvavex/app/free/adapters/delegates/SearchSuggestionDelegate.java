@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class SearchSuggestionDelegate<T> extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<T>> {
     private final int viewType;
-    private final SortedItemsAdapter.OnItemMoveListener listener;
+    private final SortedItemsAdapter.OnItemClickListener listener;
 
-    public SearchSuggestionDelegate(int viewType, SortedItemsAdapter.OnItemMoveListener listener) {
+    public SearchSuggestionDelegate(int viewType, SortedItemsAdapter.OnItemClickListener listener) {
         this.viewType = viewType;
         this.listener = listener;
     }
@@ -52,7 +52,7 @@ public class SearchSuggestionDelegate<T> extends com.hannesdorfmann.adapterdeleg
         // Each bind sets a new listener, replacing the one from the holder's previous item.
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onItemMoved(viewType, viewHolder.getAdapterPosition());
+                listener.onItemClicked(viewType, viewHolder.getAdapterPosition());
             }
         });
     }

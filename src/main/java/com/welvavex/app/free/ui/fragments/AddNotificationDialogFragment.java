@@ -38,7 +38,7 @@ import rx.functions.Func1;
  * Dialog for choosing a device model and then a product code; the product code field only becomes
  * usable after a model is picked from the suggestions.
  */
-public class AddNotificationDialogFragment extends DialogFragment implements View.OnClickListener, SortedItemsAdapter.OnItemMoveListener {
+public class AddNotificationDialogFragment extends DialogFragment implements View.OnClickListener, SortedItemsAdapter.OnItemClickListener {
     private static final int ADAPTER_MODEL = 1;
     private static final int ADAPTER_PROD_CODE = 2;
     protected SamApiInterface apiInterface;
@@ -206,7 +206,7 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
      * Called when a suggestion is chosen; the adapter id tells which list it came from.
      */
     @Override
-    public void onItemMoved(int adapter, int position) {
+    public void onItemClicked(int adapter, int position) {
         if (adapter==ADAPTER_MODEL){
             DeviceModel selectedItem = modelAdapter.getItems().get(position);
             // Stops model searches so that setting the text below does not start a new lookup and

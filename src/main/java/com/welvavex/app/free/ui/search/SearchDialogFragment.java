@@ -60,7 +60,7 @@ import rx.subscriptions.CompositeSubscription;
  * Full-screen search dialog. Typing shows stored suggestions; submitting saves the query and
  * searches firmware in the local provider and the API together.
  */
-public class SearchDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemMoveListener {
+public class SearchDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemClickListener {
 
     public interface ItemSelectListener {
 
@@ -515,7 +515,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     }
 
     @Override
-    public void onItemMoved(int type, int position) {
+    public void onItemClicked(int type, int position) {
         switch (type) {
             case 333:
                 // The bounds check guards against a position that is stale after the list was

@@ -55,7 +55,7 @@ import rx.Subscription;
  * Search dialog: typing shows stored suggestions once the query is 3 characters or longer, and
  * submitting merges local database and API results into one list.
  */
-public class SearchDialogFragment2 extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemMoveListener {
+public class SearchDialogFragment2 extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemClickListener {
 
     private static final String TAG = SearchDialogFragment2.class.getSimpleName();
     private boolean searched;
@@ -507,7 +507,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     Called when a suggestion or a search result is clicked
      */
     @Override
-    public void onItemMoved(int viewType, int position) {
+    public void onItemClicked(int viewType, int position) {
         switch (viewType) {
             case 111:
                 // suggestion clicked
