@@ -80,8 +80,8 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
         diffResult.dispatchUpdatesTo(this);
     }
 
-    public void setSource(@NonNull AdapterDelegate<List<T>> source) {
-        delegatesManager.addDelegate(source);
+    public void addDelegate(@NonNull AdapterDelegate<List<T>> delegate) {
+        delegatesManager.addDelegate(delegate);
     }
 
     public void setComparator(Comparator<T> comparator) {

@@ -100,9 +100,9 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
         });
 
         modelAdapter = new SortedItemsAdapter<>(this);
-        modelAdapter.setSource(new DeviceModelDelegate(ADAPTER_MODEL,this));
+        modelAdapter.addDelegate(new DeviceModelDelegate(ADAPTER_MODEL,this));
         productAdapter = new SortedItemsAdapter<>(this);
-        productAdapter.setSource(new CountryDelegate(ADAPTER_PROD_CODE, this));
+        productAdapter.addDelegate(new CountryDelegate(ADAPTER_PROD_CODE, this));
         modelSearchContainer = (CardView) v.findViewById(R.id.model_search_container);
         pcodeSearchContainer = (CardView) v.findViewById(R.id.pcode_search_container);
         LinearLayoutManager modelLayoutManager = new LinearLayoutManager(getContext());

@@ -118,7 +118,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         View v = inflater.inflate(R.layout.view_searchable_edittext, container, false);
 
         suggestionsAdapter = new SortedItemsAdapter<>(this);
-        suggestionsAdapter.setSource(new SearchSuggestionDelegate(111, this));
+        suggestionsAdapter.addDelegate(new SearchSuggestionDelegate(111, this));
 
         searchInput = (EditText) v.findViewById(R.id.searchableEdittext);
         clearButton = (ImageView) v.findViewById(R.id.searchableClearButton);
@@ -133,7 +133,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         RecyclerView firmwareRecycler = (RecyclerView) v.findViewById(R.id.recyclerview_search_result);
 
         firmwareAdapter = new SortedItemsAdapter<>(this);
-        firmwareAdapter.setSource(new FirmwareDelegate(333, this));
+        firmwareAdapter.addDelegate(new FirmwareDelegate(333, this));
         // Newest firmware first.
         firmwareAdapter.setComparator((a, b) -> Long.compare(b.date, a.date));
 

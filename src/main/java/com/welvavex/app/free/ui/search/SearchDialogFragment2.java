@@ -115,7 +115,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         setCancelable(false);
         View view = inflater.inflate(R.layout.view_searchable_edittext, container, false);
         suggestionsAdapter = new SortedItemsAdapter<>(this);
-        suggestionsAdapter.setSource(new SearchSuggestionDelegate(111, this));
+        suggestionsAdapter.addDelegate(new SearchSuggestionDelegate(111, this));
         searchInput = (EditText) view.findViewById(R.id.searchableEdittext);
         clearButton = (ImageView) view.findViewById(R.id.searchableClearButton);
         backButton = (ImageView) view.findViewById(R.id.searchableBackButton);
@@ -128,7 +128,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
 
         RecyclerView results = (RecyclerView) view.findViewById(R.id.recyclerview_search_result);
         resultsAdapter = new SortedItemsAdapter<>(this);
-        resultsAdapter.setSource(new NewsDelegate(333, this));
+        resultsAdapter.addDelegate(new NewsDelegate(333, this));
         // Newest first.
         resultsAdapter.setComparator((l, r) -> Long.compare(r.timestamp, l.timestamp));
         // Two result columns on tablets or in landscape, one otherwise.
