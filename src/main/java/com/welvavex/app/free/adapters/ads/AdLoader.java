@@ -98,15 +98,15 @@ public class AdLoader {
         CharSequence body = null;
 
         if (ad instanceof NativeContentAd) {
-            NativeContentAd appInstallAd = (NativeContentAd) ad;
-            appInstallAd.getLogo();
-            headline = appInstallAd.getHeadline();
-            body = appInstallAd.getBody();
-        } else if (ad instanceof NativeAppInstallAd) {
-            NativeAppInstallAd contentAd = (NativeAppInstallAd) ad;
-            contentAd.getIcon();
+            NativeContentAd contentAd = (NativeContentAd) ad;
+            contentAd.getLogo();
             headline = contentAd.getHeadline();
             body = contentAd.getBody();
+        } else if (ad instanceof NativeAppInstallAd) {
+            NativeAppInstallAd appInstallAd = (NativeAppInstallAd) ad;
+            appInstallAd.getIcon();
+            headline = appInstallAd.getHeadline();
+            body = appInstallAd.getBody();
         }
 
         if (TextUtils.isEmpty(headline) || TextUtils.isEmpty(body))
