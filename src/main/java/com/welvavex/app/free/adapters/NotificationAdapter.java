@@ -71,20 +71,20 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public void bindNotification(final NotificationViewHolder holder, int position) {
 
         // Get the current card at the specified position from the adapter
-        final Notification n = notifications.get(position);
+        final Notification notification = notifications.get(position);
 
         // Hook up the rest of the view holder views
-        holder.modelView.setText(n.getModel());
-        holder.productCodeView.setText(n.getProductCode());
-        holder.modelNameView.setText(n.getModelName());
-        holder.countryNameView.setText(n.getCountryName());
+        holder.modelView.setText(notification.getModel());
+        holder.productCodeView.setText(notification.getProductCode());
+        holder.modelNameView.setText(notification.getModelName());
+        holder.countryNameView.setText(notification.getCountryName());
 
         // Update the notification id for this view holder
-        final int notificationId = n.getId();
+        final int notificationId = notification.getId();
         holder.notificationId = notificationId;
         // The tick is set either way, so a recycled holder doesn't keep the previous row's tick.
-        boolean value = checkedStates.get(notificationId, false);
-        holder.checkBox.setChecked(value);
+        boolean checked = checkedStates.get(notificationId, false);
+        holder.checkBox.setChecked(checked);
 
         if (selectionMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
