@@ -13,11 +13,11 @@ public class ContextImageLoader extends BaseGlideUrlLoader<String> {
 
     @Override
     protected String getUrl(String image, int width, int height) {
-        String url_string = App.getAppContext().getString(R.string.api_base_url) + "posts/image/" + image;
+        String url = App.getAppContext().getString(R.string.api_base_url) + "posts/image/" + image;
         if (width > 0)
-            url_string += "/" + width;
+            url += "/" + width;
         if (height > 0)
-            url_string += "/" + height;
-        return url_string;
+            url += "/" + height;
+        return url;
     }
 }
