@@ -213,12 +213,12 @@ public class SamGcmListenerService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         message.getFrom();
-        Map data = message.getData();
+        Map<String, String> data = message.getData();
 
         // Throws if "type" is missing or not an integer.
-        int type = Integer.parseInt((String) data.get("type"));
+        int type = Integer.parseInt(data.get("type"));
 
-        String messageText = (String) data.get("message");
+        String messageText = data.get("message");
         Account[] accounts = AccountManager.get(this).getAccountsByType("com.welvavex.app.account");
         Account account = null;
         // A null account is passed on to requestSync when no account of this type exists.
@@ -260,8 +260,8 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                 subscription = observable.filter(NewsListItem::isPushNotReceived)
                         .flatMap(InsertNewsFunction.create(newsRepository))
                         .flatMap(newsListItem -> newsRepository.fetchUnseenPushes())
-                        .subscribe(list -> showPushNotifications(getApplicationContext(), (List<PushNews>) list),
-                                e -> Logger.logError(TAG, "Failed to fetch push", (Throwable) e));
+                        .subscribe(list -> showPushNotifications(getApplicationContext(), list),
+                                e -> Logger.logError(TAG, "Failed to fetch push", e));
                 break;
             case 4:
                 // generic text push message
