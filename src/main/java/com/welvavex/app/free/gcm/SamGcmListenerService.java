@@ -240,7 +240,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                     showFirmwareNotification(getApplicationContext(), id, "Firmware update!",
                             pda, csc, version, changelist);
                 } catch (org.json.JSONException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 break;
             case 2:
@@ -276,7 +276,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
                     if (50 >= jsonObject.getInt("version_code"))
                         break;
                 } catch (JSONException exception) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
+                    exception.printStackTrace();
                 }
                 showUpdateNotification(getApplicationContext(), "Push message received!",
                         messageText, subtext);
