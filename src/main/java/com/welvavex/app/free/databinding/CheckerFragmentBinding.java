@@ -223,18 +223,18 @@ public class CheckerFragmentBinding extends android.databinding.ViewDataBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String checkerResultInfoPhoneJavaLangStringPhone = null;
-        java.lang.String checkerResultErrorInfoCscJavaLangStringCsc = null;
+        java.lang.String checkerResultInfoPhone = null;
+        java.lang.String checkerResultInfoCscJavaLangStringCsc = null;
         java.lang.String checkerResultInfoPdaJavaLangStringPda = null;
         java.lang.String checkerResultError = null;
         com.welvavex.app.free.models.CheckerResult checkerResult = this.checkerResult;
         int errorTextAndroidVisibility = 0;
         com.welvavex.app.free.models.Firmware checkerResultInfo = null;
-        java.lang.String checkerResultErrorInfoPcodeJavaLangStringPcode = null;
+        java.lang.String checkerResultInfoPcodeJavaLangStringPcode = null;
         int infoContainerAndroidVisibility = 0;
         boolean checkerResultErrorJavaLangNull = false;
-        java.lang.String checkerResultErrorInfoPhoneJavaLangStringPhone = null;
-        java.lang.String checkerResultErrorInfoModelJavaLangStringModel = null;
+        java.lang.String checkerResultInfoPhoneJavaLangStringPhone = null;
+        java.lang.String checkerResultInfoModelJavaLangStringModel = null;
         boolean checkerResultErrorJavaLangNull1 = false;
 
         // 0x6 covers both checkerResult (0x2) and a full invalidation (0x4). Either one recomputes
@@ -253,28 +253,28 @@ public class CheckerFragmentBinding extends android.databinding.ViewDataBinding 
             // text "null".
             if (checkerResultInfo != null) {
                 // read checkerResult.info.phone
-                checkerResultInfoPhoneJavaLangStringPhone = checkerResultInfo.phone;
+                checkerResultInfoPhone = checkerResultInfo.phone;
                 // read checkerResult.info.pda
                 checkerResultInfoPdaJavaLangStringPda = checkerResultInfo.pda;
                 // read checkerResult.info.model
-                checkerResultErrorInfoModelJavaLangStringModel = checkerResultInfo.model;
+                checkerResultInfoModelJavaLangStringModel = checkerResultInfo.model;
                 // read checkerResult.info.pcode
-                checkerResultErrorInfoPcodeJavaLangStringPcode = checkerResultInfo.pcode;
+                checkerResultInfoPcodeJavaLangStringPcode = checkerResultInfo.pcode;
                 // read checkerResult.info.csc
-                checkerResultErrorInfoCscJavaLangStringCsc = checkerResultInfo.csc;
+                checkerResultInfoCscJavaLangStringCsc = checkerResultInfo.csc;
             }
 
 
             // read ("Phone: ") + (checkerResult.info.phone)
-            checkerResultErrorInfoPhoneJavaLangStringPhone = ("Phone: ") + (checkerResultInfoPhoneJavaLangStringPhone);
+            checkerResultInfoPhoneJavaLangStringPhone = ("Phone: ") + (checkerResultInfoPhone);
             // read ("PDA: ") + (checkerResult.info.pda)
             checkerResultInfoPdaJavaLangStringPda = ("PDA: ") + (checkerResultInfoPdaJavaLangStringPda);
             // read ("Model: ") + (checkerResult.info.model)
-            checkerResultErrorInfoModelJavaLangStringModel = ("Model: ") + (checkerResultErrorInfoModelJavaLangStringModel);
+            checkerResultInfoModelJavaLangStringModel = ("Model: ") + (checkerResultInfoModelJavaLangStringModel);
             // read ("Product Code: ") + (checkerResult.info.pcode)
-            checkerResultErrorInfoPcodeJavaLangStringPcode = ("Product Code: ") + (checkerResultErrorInfoPcodeJavaLangStringPcode);
+            checkerResultInfoPcodeJavaLangStringPcode = ("Product Code: ") + (checkerResultInfoPcodeJavaLangStringPcode);
             // read ("CSC: ") + (checkerResult.info.csc)
-            checkerResultErrorInfoCscJavaLangStringCsc = ("CSC: ") + (checkerResultErrorInfoCscJavaLangStringCsc);
+            checkerResultInfoCscJavaLangStringCsc = ("CSC: ") + (checkerResultInfoCscJavaLangStringCsc);
 
 
             // read checkerResult.error != null
@@ -313,13 +313,13 @@ public class CheckerFragmentBinding extends android.databinding.ViewDataBinding 
             // the info is VISIBLE and the error is GONE. With any non-null error, even an empty
             // one, the reverse holds.
             this.infoContainer.setVisibility(infoContainerAndroidVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.cscText, checkerResultErrorInfoCscJavaLangStringCsc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cscText, checkerResultInfoCscJavaLangStringCsc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, checkerResultError);
             this.errorText.setVisibility(errorTextAndroidVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, checkerResultErrorInfoModelJavaLangStringModel);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.productCodeText, checkerResultErrorInfoPcodeJavaLangStringPcode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, checkerResultInfoModelJavaLangStringModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productCodeText, checkerResultInfoPcodeJavaLangStringPcode);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.pdaText, checkerResultInfoPdaJavaLangStringPda);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, checkerResultErrorInfoPhoneJavaLangStringPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, checkerResultInfoPhoneJavaLangStringPhone);
         }
     }
     @NonNull

@@ -108,19 +108,19 @@ public class ItemSearchFirmwareResultBinding extends android.databinding.ViewDat
         java.lang.String firmwareCountry = null;
         java.lang.String firmwareOs = null;
         java.lang.String firmwareDate = null;
-        java.lang.String firmwareDateFirmwareNameJavaLangStringNameFirmwareOsJavaLangStringOs = null;
+        java.lang.String firmwareDateJavaLangStringFirmwareOs = null;
         com.welvavex.app.free.models.Firmware firmware = this.firmware;
         java.lang.String firmwareModel = null;
         java.lang.String firmwarePdaFirmwareCscJavaLangStringCsc = null;
         java.lang.String firmwareVersion = null;
         java.lang.String firmwarePcode = null;
         java.lang.String firmwarePcodeFirmwareCountryJavaLangStringCountry = null;
-        java.lang.String firmwareDateFirmwareNameJavaLangStringNameFirmwareOsJavaLangStringOsFirmwareVersionJavaLangString = null;
+        java.lang.String firmwareDateJavaLangStringFirmwareOsJavaLangStringFirmwareVersion = null;
         java.lang.String firmwareDateJavaLangString = null;
         java.lang.String firmwareNameJavaLangString = null;
         java.lang.String firmwareNameJavaLangStringFirmwareModel = null;
-        java.lang.String firmwarePda2 = null;
-        java.lang.String firmwarePcode2 = null;
+        java.lang.String firmwarePdaJavaLangString = null;
+        java.lang.String firmwarePcodeJavaLangString = null;
 
         // With firmware null, each part is printed as "null". For example, the model line becomes
         // "null (null)" rather than the views being cleared.
@@ -152,19 +152,19 @@ public class ItemSearchFirmwareResultBinding extends android.databinding.ViewDat
             // read (firmware.getDate()) + (" - ")
             firmwareDateJavaLangString = (firmwareDate) + (" - ");
             // read (firmware.pda) + ("/")
-            firmwarePda2 = (firmwarePda) + ("/");
+            firmwarePdaJavaLangString = (firmwarePda) + ("/");
             // read (firmware.pcode) + (" - ")
-            firmwarePcode2 = (firmwarePcode) + (" - ");
+            firmwarePcodeJavaLangString = (firmwarePcode) + (" - ");
 
 
             // read ((firmware.name) + (" (")) + (firmware.model)
             firmwareNameJavaLangStringFirmwareModel = (firmwareNameJavaLangString) + (firmwareModel);
             // read ((firmware.getDate()) + (" - ")) + (firmware.os)
-            firmwareDateFirmwareNameJavaLangStringNameFirmwareOsJavaLangStringOs = (firmwareDateJavaLangString) + (firmwareOs);
+            firmwareDateJavaLangStringFirmwareOs = (firmwareDateJavaLangString) + (firmwareOs);
             // read ((firmware.pda) + ("/")) + (firmware.csc)
-            firmwarePdaFirmwareCscJavaLangStringCsc = (firmwarePda2) + (firmwareCsc);
+            firmwarePdaFirmwareCscJavaLangStringCsc = (firmwarePdaJavaLangString) + (firmwareCsc);
             // read ((firmware.pcode) + (" - ")) + (firmware.country)
-            firmwarePcodeFirmwareCountryJavaLangStringCountry = (firmwarePcode2) + (firmwareCountry);
+            firmwarePcodeFirmwareCountryJavaLangStringCountry = (firmwarePcodeJavaLangString) + (firmwareCountry);
 
 
             // read (((firmware.name) + (" (")) + (firmware.model)) + (")")
@@ -172,14 +172,14 @@ public class ItemSearchFirmwareResultBinding extends android.databinding.ViewDat
 
 
             // read ((((firmware.getDate()) + (" - ")) + (firmware.os)) + (" ")) + (firmware.version)
-            firmwareDateFirmwareNameJavaLangStringNameFirmwareOsJavaLangStringOsFirmwareVersionJavaLangString = (firmwareDateFirmwareNameJavaLangStringNameFirmwareOsJavaLangStringOs) + (" ") + (firmwareVersion);
+            firmwareDateJavaLangStringFirmwareOsJavaLangStringFirmwareVersion = (firmwareDateJavaLangStringFirmwareOs) + (" ") + (firmwareVersion);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.pdaCscText, firmwarePdaFirmwareCscJavaLangStringCsc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.pcodeCountryText, firmwarePcodeFirmwareCountryJavaLangStringCountry);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, firmwareNameJavaLangStringFirmwareModel);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateVersionText, firmwareDateFirmwareNameJavaLangStringNameFirmwareOsJavaLangStringOsFirmwareVersionJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateVersionText, firmwareDateJavaLangStringFirmwareOsJavaLangStringFirmwareVersion);
         }
     }
     @NonNull
