@@ -26,9 +26,9 @@ public class CommentItemAdapter extends com.hannesdorfmann.adapterdelegates3.Abs
             this.binding = binding;
         }
 
-        public void bind(Object obj) {
+        public void bind(Object comment) {
             // 2 is the binding variable id the comment is assigned to
-            binding.setVariable(2, obj);
+            binding.setVariable(2, comment);
             binding.executePendingBindings();
         }
     }
