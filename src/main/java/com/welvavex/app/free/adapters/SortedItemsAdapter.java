@@ -36,7 +36,7 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
     }
 
     public void insertSorted(T item) {
-        Logger.logInfo(TAG, "addItemAndNotify .> " + item);
+        Logger.logInfo(TAG, "insertSorted -> " + item);
         List<T> newItems = new ArrayList<T>(items);
         newItems.add(item);
         // Without a comparator the new item stays at the end.
@@ -70,7 +70,7 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
 
     // Replaces the items and dispatches the computed changes
     public void setItems(List<T> newItems) {
-        Logger.logInfo(TAG, "setItemsAndNotify -> size: " + newItems.size());
+        Logger.logInfo(TAG, "setItems -> size: " + newItems.size());
 
         // The diff compares old and new items and must run before items changes; dispatch comes last
         // so observers see the final list.
