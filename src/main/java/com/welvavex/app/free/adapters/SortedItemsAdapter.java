@@ -20,7 +20,7 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
 
     private static final String TAG = SortedItemsAdapter.class.getSimpleName();
 
-    private OnItemMoveListener itemMoveListener;
+    private OnItemClickListener itemClickListener;
 
     private Comparator<T> comparator;
 
@@ -36,7 +36,7 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
     }
 
     public void insertSorted(T item) {
-        Logger.logInfo(TAG, "addItemAndNotify .> " + item);
+        Logger.logInfo(TAG, "insertSorted -> " + item);
         List<T> newItems = new ArrayList<T>(items);
         newItems.add(item);
         // Without a comparator the new item stays at the end.
@@ -59,18 +59,18 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
         notifyItemRangeRemoved(0, size);
     }
 
-    public interface OnItemMoveListener {
-        void onItemMoved(int from, int to);
+    public interface OnItemClickListener {
+        void onItemClicked(int viewType, int position);
     }
 
-    public SortedItemsAdapter(OnItemMoveListener itemMoveListener) {
+    public SortedItemsAdapter(OnItemClickListener itemClickListener) {
         this();
-        this.itemMoveListener = itemMoveListener;
+        this.itemClickListener = itemClickListener;
     }
 
     // Replaces the items and dispatches the computed changes
     public void setItems(List<T> newItems) {
-        Logger.logInfo(TAG, "setItemsAndNotify -> size: " + newItems.size());
+        Logger.logInfo(TAG, "setItems -> size: " + newItems.size());
 
         // The diff compares old and new items and must run before items changes; dispatch comes last
         // so observers see the final list.
@@ -80,8 +80,8 @@ public class SortedItemsAdapter<T extends Comparable<T>> extends ListDelegationA
         diffResult.dispatchUpdatesTo(this);
     }
 
-    public void setSource(@NonNull AdapterDelegate<List<T>> source) {
-        delegatesManager.addDelegate(source);
+    public void addDelegate(@NonNull AdapterDelegate<List<T>> delegate) {
+        delegatesManager.addDelegate(delegate);
     }
 
     public void setComparator(Comparator<T> comparator) {

@@ -60,7 +60,7 @@ import rx.subscriptions.CompositeSubscription;
  * Full-screen search dialog. Typing shows stored suggestions; submitting saves the query and
  * searches firmware in the local provider and the API together.
  */
-public class SearchDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemMoveListener {
+public class SearchDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemClickListener {
 
     public interface ItemSelectListener {
 
@@ -118,7 +118,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         View v = inflater.inflate(R.layout.view_searchable_edittext, container, false);
 
         suggestionsAdapter = new SortedItemsAdapter<>(this);
-        suggestionsAdapter.setSource(new SearchSuggestionDelegate(111, this));
+        suggestionsAdapter.addDelegate(new SearchSuggestionDelegate(111, this));
 
         searchInput = (EditText) v.findViewById(R.id.searchableEdittext);
         clearButton = (ImageView) v.findViewById(R.id.searchableClearButton);
@@ -133,7 +133,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         RecyclerView firmwareRecycler = (RecyclerView) v.findViewById(R.id.recyclerview_search_result);
 
         firmwareAdapter = new SortedItemsAdapter<>(this);
-        firmwareAdapter.setSource(new FirmwareDelegate(333, this));
+        firmwareAdapter.addDelegate(new FirmwareDelegate(333, this));
         // Newest firmware first.
         firmwareAdapter.setComparator((a, b) -> Long.compare(b.date, a.date));
 
@@ -515,7 +515,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
     }
 
     @Override
-    public void onItemMoved(int type, int position) {
+    public void onItemClicked(int type, int position) {
         switch (type) {
             case 333:
                 // The bounds check guards against a position that is stale after the list was
