@@ -98,8 +98,8 @@ import com.welvavex.app.free.ui.activities.MainActivityInjector;
 import com.welvavex.app.free.ui.activities.SamFitActivity;
 import com.welvavex.app.free.ui.activities.SamFitActivityInjector;
 import com.welvavex.app.free.ui.search.SearchDialogFragment;
-import com.welvavex.app.free.ui.search.SearchDialogFragment2;
-import com.welvavex.app.free.ui.search.SearchDialogFragmentInjector;
+import com.welvavex.app.free.ui.search.NewsSearchDialogFragment;
+import com.welvavex.app.free.ui.search.NewsSearchDialogFragmentInjector;
 import com.welvavex.app.free.ui.search.SearchDialogFragmentMembersInjector;
 import com.welvavex.app.free.util.AppStateHolder;
 import com.welvavex.app.free.util.ApplicationFactory;
@@ -405,7 +405,7 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<FirmwareCheckerFragment> firmwareCheckerFragmentInjector;
       private MembersInjector<DeviceInfoFragment> deviceInfoFragmentInjector;
       private MembersInjector<AddNotificationDialogFragment> addNotificationDialogFragmentInjector;
-      private MembersInjector<SearchDialogFragment2> searchDialogFragment2Injector;
+      private MembersInjector<NewsSearchDialogFragment> newsSearchDialogFragmentInjector;
       private MembersInjector<NewsDetailFragment> newsDetailFragmentInjector;
       private MembersInjector<SyncPreferencesFragment> syncPreferencesFragmentInjector;
       private MembersInjector<SearchDialogFragment> searchDialogFragmentInjector;
@@ -429,7 +429,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.firmwareCheckerFragmentInjector = AnalyticsInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, apiServiceProvider);
         this.deviceInfoFragmentInjector = DeviceInfoFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, sessionManagerProvider);
         this.addNotificationDialogFragmentInjector = ApiFieldInjector.create(apiServiceProvider);
-        this.searchDialogFragment2Injector = SearchDialogFragmentInjector.create(apiServiceProvider);
+        this.newsSearchDialogFragmentInjector = NewsSearchDialogFragmentInjector.create(apiServiceProvider);
         // Qualified with the outer class to reach the application component's NewsRepository
         // provider from inside the nested class.
         this.newsDetailFragmentInjector =
@@ -474,8 +474,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(SearchDialogFragment2 searchDialogFragment2) {
-        searchDialogFragment2Injector.injectMembers(searchDialogFragment2);
+      public void inject(NewsSearchDialogFragment newsSearchDialogFragment) {
+        newsSearchDialogFragmentInjector.injectMembers(newsSearchDialogFragment);
       }
 
       @Override

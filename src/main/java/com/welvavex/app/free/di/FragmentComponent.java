@@ -10,7 +10,7 @@ import com.welvavex.app.free.ui.fragments.NotificationsFragment;
 import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment;
 import com.welvavex.app.free.ui.fragments.news.NewsListFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment;
-import com.welvavex.app.free.ui.search.SearchDialogFragment2;
+import com.welvavex.app.free.ui.search.NewsSearchDialogFragment;
 
 /**
  * Fragment-scoped injection points; each must match an inject method in the fragment component.
@@ -31,10 +31,10 @@ public interface FragmentComponent {
     void inject(NotificationsFragment notificationsFragment);
 
     /**
-     * SearchDialogFragment2 and SearchDialogFragment are separate types with separate injectors,
+     * NewsSearchDialogFragment and SearchDialogFragment are separate types with separate injectors,
      * though both get only the API service.
      */
-    void inject(SearchDialogFragment2 searchDialogFragment2);
+    void inject(NewsSearchDialogFragment newsSearchDialogFragment);
 
     void inject(NewsDetailFragment newsDetailFragment);
 

@@ -30,7 +30,7 @@ import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.BaseRxFragment;
-import com.welvavex.app.free.ui.search.SearchDialogFragment2;
+import com.welvavex.app.free.ui.search.NewsSearchDialogFragment;
 import com.welvavex.app.free.util.ConnectivityUtils;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
@@ -230,7 +230,7 @@ public class NewsListFragment extends BaseRxFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The news search: a picked result opens its detail screen.
         if (item.getItemId() == R.id.action_search) {
-            SearchDialogFragment2 searchDialog = SearchDialogFragment2.newInstance();
+            NewsSearchDialogFragment searchDialog = NewsSearchDialogFragment.newInstance();
             searchDialog.setSelectionListener(id -> startActivity(NewsDetailIntents.createNewsIntent(id)));
             searchDialog.show(getFragmentManager(), "searchView-news");
             return true;

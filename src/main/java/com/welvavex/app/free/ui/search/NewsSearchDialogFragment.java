@@ -55,9 +55,9 @@ import rx.Subscription;
  * Search dialog: typing shows stored suggestions once the query is 3 characters or longer, and
  * submitting merges local database and API results into one list.
  */
-public class SearchDialogFragment2 extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemMoveListener {
+public class NewsSearchDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemMoveListener {
 
-    private static final String TAG = SearchDialogFragment2.class.getSimpleName();
+    private static final String TAG = NewsSearchDialogFragment.class.getSimpleName();
     private boolean searched;
 
     public interface OnSearchFinishedListener {
@@ -95,8 +95,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
 
     protected SamApiInterface api;
 
-    public static SearchDialogFragment2 newInstance() {
-        return new SearchDialogFragment2();
+    public static NewsSearchDialogFragment newInstance() {
+        return new NewsSearchDialogFragment();
     }
 
     @Override

@@ -8,22 +8,22 @@ import com.welvavex.app.free.io.SamApiInterface;
  * Fills the api field on the fragment from the provider; it runs from onCreate through the
  * fragment component.
  */
-public final class SearchDialogFragmentInjector implements MembersInjector<SearchDialogFragment2> {
+public final class NewsSearchDialogFragmentInjector implements MembersInjector<NewsSearchDialogFragment> {
     private final javax.inject.Provider<SamApiInterface> apiProvider;
 
-    public SearchDialogFragmentInjector(javax.inject.Provider<SamApiInterface> apiProvider) {
+    public NewsSearchDialogFragmentInjector(javax.inject.Provider<SamApiInterface> apiProvider) {
         // Only checked when assertions are enabled.
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
 
-    public static MembersInjector<SearchDialogFragment2> create(
+    public static MembersInjector<NewsSearchDialogFragment> create(
             javax.inject.Provider<SamApiInterface> apiProvider) {
-        return new SearchDialogFragmentInjector(apiProvider);
+        return new NewsSearchDialogFragmentInjector(apiProvider);
     }
 
     @Override
-    public void injectMembers(SearchDialogFragment2 instance) {
+    public void injectMembers(NewsSearchDialogFragment instance) {
         // Fails fast with a message instead of failing on field access.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
