@@ -124,26 +124,26 @@ import rx.Observable;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
   private Provider<AccountManager> accountManagerProvider;
-  private Provider<AuthTokenManager> authorizationProvider;
+  private Provider<AuthTokenManager> authTokenManagerProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<SamAuthService> authServiceProvider;
   private Provider<SamUser> samUserProvider;
   private Provider<RequestAuthenticator> requestAuthenticatorProvider;
   private Provider<AuthorizationRequestInterceptor> authorizationRequestInterceptorProvider;
-  private Provider<SamApiInterface> apiServiceProvider;
+  private Provider<SamApiInterface> samApiInterfaceProvider;
   private Provider<AppStateHolder> storeProvider;
-  private Provider<ApiService> repositoryProvider;
-  private Provider<UserRepository> sessionManagerProvider;
+  private Provider<ApiService> apiServiceProvider;
+  private Provider<UserRepository> userRepositoryProvider;
   private Provider<UserSyncManager> startUpServiceProvider;
   private Provider<Observable<SamUser>> startUpObservableProvider;
-  private Provider<NewsService> newsSyncProvider;
-  private Provider<FirmwareService> dataSourceProvider;
+  private Provider<NewsService> newsServiceProvider;
+  private Provider<FirmwareService> firmwareServiceProvider;
   private Provider<ContentResolver> contentResolverProvider;
-  private Provider<NotificationsService> syncProvider;
-  private MembersInjector<SyncManager> syncManagerProvider;
-  private Provider<SyncManager> syncServiceProvider;
-  private MembersInjector<AuthenticatorActivity> authenticatorInjector;
-  private Provider<AccountService> profileProvider;
+  private Provider<NotificationsService> notificationsServiceProvider;
+  private MembersInjector<SyncManager> syncManagerMembersInjector;
+  private Provider<SyncManager> syncManagerProvider;
+  private MembersInjector<AuthenticatorActivity> authenticatorActivityInjector;
+  private Provider<AccountService> accountServiceProvider;
   private MembersInjector<SplashActivity> splashActivityInjector;
   private MembersInjector<AuthenticatorFragment> authenticatorFragmentInjector;
   private MembersInjector<NewsSyncAdapter> newsSyncInjector;
@@ -151,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<AuthenticationInfo> authenticationInfoInjector;
   private MembersInjector<FirmwareSyncAdapter> firmwareSyncInjector;
   private MembersInjector<NotificationSyncAdapter> notificationSyncInjector;
-  private Provider<NewsRepository> gcmHelperProvider;
+  private Provider<NewsRepository> newsRepositoryProvider;
   private MembersInjector<SamGcmListenerService> gcmListenerServiceInjector;
   private MembersInjector<PushDismissedReceiver> pushDismissedReceiverInjector;
   private MembersInjector<AuthenticatorService> authenticatorServiceInjector;
@@ -175,7 +175,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     this.applicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
     this.accountManagerProvider = DoubleCheck.provider(AppModule_ProvideAccountManagerFactory.create(builder.appModule, applicationProvider));
-    this.authorizationProvider = DoubleCheck.provider(AuthTokenManagerFactory.newInstance(accountManagerProvider));
+    this.authTokenManagerProvider = DoubleCheck.provider(AuthTokenManagerFactory.newInstance(accountManagerProvider));
     // Not wrapped in DoubleCheck, so each dependent that calls get() builds its own OkHttpClient.
     this.okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule);
     // Auth service and API service each get their client from the unscoped provider, so the two
@@ -184,43 +184,43 @@ public final class DaggerAppComponent implements AppComponent {
     this.samUserProvider = DoubleCheck.provider(AppModule_ProvideSamUserFactory.create(builder.appModule));
     // The authenticator and the interceptor share the same token manager and SamUser singletons,
     // so a token change seen by one is seen by the other.
-    this.requestAuthenticatorProvider = DoubleCheck.provider(NetworkModule_ProvideRequestAuthenticatorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
-    this.authorizationRequestInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAuthorizationRequestInterceptorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
-    this.apiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, okHttpClientProvider, requestAuthenticatorProvider, authorizationRequestInterceptorProvider));
+    this.requestAuthenticatorProvider = DoubleCheck.provider(NetworkModule_ProvideRequestAuthenticatorFactory.create(builder.networkModule, authTokenManagerProvider, samUserProvider));
+    this.authorizationRequestInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAuthorizationRequestInterceptorFactory.create(builder.networkModule, authTokenManagerProvider, samUserProvider));
+    this.samApiInterfaceProvider = DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, okHttpClientProvider, requestAuthenticatorProvider, authorizationRequestInterceptorProvider));
     this.storeProvider = DoubleCheck.provider(ApplicationFactory.create(applicationProvider));
-    this.repositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(authServiceProvider, apiServiceProvider, storeProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(authServiceProvider, samApiInterfaceProvider, storeProvider));
     // The session repository depends on the token manager, the API service and the current user,
     // so all three must be assigned above.
-    this.sessionManagerProvider = DoubleCheck.provider(UserRepositoryFactory.newInstance(authorizationProvider, repositoryProvider, samUserProvider, applicationProvider));
-    this.startUpServiceProvider = DoubleCheck.provider(AppModule_ProvideStartUpServiceFactory.create(builder.appModule, sessionManagerProvider, authorizationProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.newInstance(authTokenManagerProvider, apiServiceProvider, samUserProvider, applicationProvider));
+    this.startUpServiceProvider = DoubleCheck.provider(AppModule_ProvideStartUpServiceFactory.create(builder.appModule, userRepositoryProvider, authTokenManagerProvider));
     // The sync services below all wait on this one shared start-up observable; because it is
     // scoped, the start-up service runs one sequence for all of them.
     this.startUpObservableProvider = DoubleCheck.provider(AppModule_ProvideStartUpServiceObservableFactory.create(builder.appModule, startUpServiceProvider));
     // noOp means these services get no field injection; all their dependencies come through the
     // constructor.
-    this.newsSyncProvider = DoubleCheck.provider(NewsServiceFactory.create(MembersInjectors.<NewsService>noOp(), startUpObservableProvider, apiServiceProvider));
-    this.dataSourceProvider = DoubleCheck.provider(FirmwareServiceFactory.create(MembersInjectors.<FirmwareService>noOp(), startUpObservableProvider, apiServiceProvider));
+    this.newsServiceProvider = DoubleCheck.provider(NewsServiceFactory.create(MembersInjectors.<NewsService>noOp(), startUpObservableProvider, samApiInterfaceProvider));
+    this.firmwareServiceProvider = DoubleCheck.provider(FirmwareServiceFactory.create(MembersInjectors.<FirmwareService>noOp(), startUpObservableProvider, samApiInterfaceProvider));
     this.contentResolverProvider = DoubleCheck.provider(AppModule_ProvideContentResolverFactory.create(builder.appModule, applicationProvider));
-    this.syncProvider = DoubleCheck.provider(NotificationsServiceFactory.create(MembersInjectors.<NotificationsService>noOp(), startUpObservableProvider, apiServiceProvider, contentResolverProvider, applicationProvider));
+    this.notificationsServiceProvider = DoubleCheck.provider(NotificationsServiceFactory.create(MembersInjectors.<NotificationsService>noOp(), startUpObservableProvider, samApiInterfaceProvider, contentResolverProvider, applicationProvider));
     // Members injector, not a provider: it fills fields on each new SyncManager.
-    this.syncManagerProvider = SyncManagerMembersInjector.create(newsSyncProvider, dataSourceProvider, syncProvider);
+    this.syncManagerMembersInjector = SyncManagerMembersInjector.create(newsServiceProvider, firmwareServiceProvider, notificationsServiceProvider);
     // Scoped: one SyncManager, so the status a sync emits reaches every screen observing it.
-    this.syncServiceProvider = DoubleCheck.provider(SyncManagerFactory.create(syncManagerProvider, applicationProvider));
-    this.authenticatorInjector = AuthenticatorActivityInjector.create(accountManagerProvider, sessionManagerProvider);
-    this.profileProvider = DoubleCheck.provider(AccountServiceFactory.create(MembersInjectors.<AccountService>noOp(), startUpObservableProvider, apiServiceProvider));
-    this.splashActivityInjector = SplashActivityMembersInjector.create(authorizationProvider, sessionManagerProvider, profileProvider);
-    this.authenticatorFragmentInjector = AuthenticatorFragmentInjector.create(repositoryProvider);
-    this.newsSyncInjector = NewsSyncAdapterInjector.create(syncServiceProvider);
-    this.samRegistrationIntentServiceInjector = SamRegistrationIntentService_MembersInjector.create(apiServiceProvider, samUserProvider);
-    this.authenticationInfoInjector = AuthenticationInfo_MembersInjector.create(authorizationProvider);
-    this.firmwareSyncInjector = FirmwareSyncAdapterInjector.create(syncServiceProvider);
-    this.notificationSyncInjector = NotificationSyncAdapterInjector.create(syncServiceProvider);
+    this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(syncManagerMembersInjector, applicationProvider));
+    this.authenticatorActivityInjector = AuthenticatorActivityInjector.create(accountManagerProvider, userRepositoryProvider);
+    this.accountServiceProvider = DoubleCheck.provider(AccountServiceFactory.create(MembersInjectors.<AccountService>noOp(), startUpObservableProvider, samApiInterfaceProvider));
+    this.splashActivityInjector = SplashActivityMembersInjector.create(authTokenManagerProvider, userRepositoryProvider, accountServiceProvider);
+    this.authenticatorFragmentInjector = AuthenticatorFragmentInjector.create(apiServiceProvider);
+    this.newsSyncInjector = NewsSyncAdapterInjector.create(syncManagerProvider);
+    this.samRegistrationIntentServiceInjector = SamRegistrationIntentService_MembersInjector.create(samApiInterfaceProvider, samUserProvider);
+    this.authenticationInfoInjector = AuthenticationInfo_MembersInjector.create(authTokenManagerProvider);
+    this.firmwareSyncInjector = FirmwareSyncAdapterInjector.create(syncManagerProvider);
+    this.notificationSyncInjector = NotificationSyncAdapterInjector.create(syncManagerProvider);
     // Shared by the push listener, push-dismissed receiver and news detail fragment, so they all
     // see one NewsRepository.
-    this.gcmHelperProvider = DoubleCheck.provider(NewsRepositoryFactory.create(applicationProvider, contentResolverProvider));
-    this.gcmListenerServiceInjector = SamGcmListenerService_MembersInjector.create(newsSyncProvider, gcmHelperProvider);
-    this.pushDismissedReceiverInjector = PushDismissedReceiverInjector.create(gcmHelperProvider);
-    this.authenticatorServiceInjector = AuthenticatorServiceInjector.create(repositoryProvider);
+    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepositoryFactory.create(applicationProvider, contentResolverProvider));
+    this.gcmListenerServiceInjector = SamGcmListenerService_MembersInjector.create(newsServiceProvider, newsRepositoryProvider);
+    this.pushDismissedReceiverInjector = PushDismissedReceiverInjector.create(newsRepositoryProvider);
+    this.authenticatorServiceInjector = AuthenticatorServiceInjector.create(apiServiceProvider);
   }
 
   @Override
@@ -231,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(AuthenticatorActivity target) {
-    authenticatorInjector.injectMembers(target);
+    authenticatorActivityInjector.injectMembers(target);
   }
 
   @Override
@@ -355,9 +355,9 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       // These activity injectors use only app-wide providers, so they don't depend on the activity
       // module.
-      this.mainActivityInjector = MainActivityInjector.create(sessionManagerProvider, authorizationProvider, syncServiceProvider, profileProvider);
-      this.samFitActivityInjector = SamFitActivityInjector.create(sessionManagerProvider, authorizationProvider, syncServiceProvider, profileProvider, apiServiceProvider, syncProvider);
-      this.deviceInfoActivityInjector = DeviceInfoActivityInjector.create(sessionManagerProvider, authorizationProvider, syncServiceProvider, profileProvider);
+      this.mainActivityInjector = MainActivityInjector.create(userRepositoryProvider, authTokenManagerProvider, syncManagerProvider, accountServiceProvider);
+      this.samFitActivityInjector = SamFitActivityInjector.create(userRepositoryProvider, authTokenManagerProvider, syncManagerProvider, accountServiceProvider, samApiInterfaceProvider, notificationsServiceProvider);
+      this.deviceInfoActivityInjector = DeviceInfoActivityInjector.create(userRepositoryProvider, authTokenManagerProvider, syncManagerProvider, accountServiceProvider);
       // Assigned last; the fragment components read it only after this constructor finishes.
       this.activityProvider = DoubleCheck.provider(ActivityModule_ProvidesActivityFactory.create(activityModule));
     }
@@ -396,7 +396,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class FragmentComponentImpl implements FragmentComponent {
       private final FragmentModule fragmentModule;
-      private MembersInjector<NewsListFragment> textInjector;
+      private MembersInjector<NewsListFragment> newsListFragmentInjector;
       private Provider<Tracker> analyticsTrackerProvider;
       private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
       private MembersInjector<NotificationsFragment> notificationsFragmentInjector;
@@ -416,31 +416,31 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private void initialize() {
-        this.textInjector = SyncAuthUserMembersInjector.create(syncServiceProvider, sessionManagerProvider, samUserProvider);
+        this.newsListFragmentInjector = SyncAuthUserMembersInjector.create(syncManagerProvider, userRepositoryProvider, samUserProvider);
         // Unscoped: every fragment injection asks for a new Tracker and FirebaseAnalytics from the
         // module, based on the same Activity.
         this.analyticsTrackerProvider = FragmentModule_ProvidesAnalyticsTrackerFactory.create(fragmentModule, activityProvider);
         this.firebaseAnalyticsProvider = FragmentModule_ProvidesFirebaseAnalyticsFactory.create(fragmentModule, activityProvider);
-        this.notificationsFragmentInjector = ApiSyncAuthInjector.create(apiServiceProvider, syncServiceProvider, sessionManagerProvider);
-        this.firmwareListFragmentInjector = FirmwareListFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, samUserProvider, sessionManagerProvider);
+        this.notificationsFragmentInjector = ApiSyncAuthInjector.create(samApiInterfaceProvider, syncManagerProvider, userRepositoryProvider);
+        this.firmwareListFragmentInjector = FirmwareListFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncManagerProvider, samUserProvider, userRepositoryProvider);
         // The checker fragment uses an injector with a general name; its member order follows its
         // create() signature.
-        this.firmwareDetailFragmentInjector = FirmwareDetailFragmentMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider);
-        this.firmwareCheckerFragmentInjector = AnalyticsInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, apiServiceProvider);
-        this.deviceInfoFragmentInjector = DeviceInfoFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, sessionManagerProvider);
-        this.addNotificationDialogFragmentInjector = ApiFieldInjector.create(apiServiceProvider);
-        this.newsSearchDialogFragmentInjector = NewsSearchDialogFragmentInjector.create(apiServiceProvider);
+        this.firmwareDetailFragmentInjector = FirmwareDetailFragmentMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncManagerProvider);
+        this.firmwareCheckerFragmentInjector = AnalyticsInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samApiInterfaceProvider);
+        this.deviceInfoFragmentInjector = DeviceInfoFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, userRepositoryProvider);
+        this.addNotificationDialogFragmentInjector = ApiFieldInjector.create(samApiInterfaceProvider);
+        this.newsSearchDialogFragmentInjector = NewsSearchDialogFragmentInjector.create(samApiInterfaceProvider);
         // Qualified with the outer class to reach the application component's NewsRepository
         // provider from inside the nested class.
         this.newsDetailFragmentInjector =
-            NewsDetailMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, newsSyncProvider, DaggerAppComponent.this.gcmHelperProvider);
-        this.syncPreferencesFragmentInjector = SyncPreferencesFragment_MembersInjector.create(profileProvider, authorizationProvider);
-        this.searchDialogFragmentInjector = SearchDialogFragmentMembersInjector.create(apiServiceProvider);
+            NewsDetailMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncManagerProvider, newsServiceProvider, DaggerAppComponent.this.newsRepositoryProvider);
+        this.syncPreferencesFragmentInjector = SyncPreferencesFragment_MembersInjector.create(accountServiceProvider, authTokenManagerProvider);
+        this.searchDialogFragmentInjector = SearchDialogFragmentMembersInjector.create(samApiInterfaceProvider);
       }
 
       @Override
       public void inject(NewsListFragment newsListFragment) {
-        textInjector.injectMembers(newsListFragment);
+        newsListFragmentInjector.injectMembers(newsListFragment);
       }
 
       @Override
