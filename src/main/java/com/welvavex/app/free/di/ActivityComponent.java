@@ -15,9 +15,9 @@ public interface ActivityComponent {
 
     void inject(MainActivity mainActivity);
 
-    void inject(SamFitActivity swFitActivity);
+    void inject(SamFitActivity samFitActivity);
 
-    void inject(DeviceInfoActivity swDeviceInfoActivity);
+    void inject(DeviceInfoActivity deviceInfoActivity);
 
     /**
      * Each call builds a fresh fragment graph bound to this activity's module.

@@ -368,13 +368,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SamFitActivity swFitActivity) {
-      samFitActivityInjector.injectMembers(swFitActivity);
+    public void inject(SamFitActivity samFitActivity) {
+      samFitActivityInjector.injectMembers(samFitActivity);
     }
 
     @Override
-    public void inject(DeviceInfoActivity swDeviceInfoActivity) {
-      deviceInfoActivityInjector.injectMembers(swDeviceInfoActivity);
+    public void inject(DeviceInfoActivity deviceInfoActivity) {
+      deviceInfoActivityInjector.injectMembers(deviceInfoActivity);
     }
 
     /**
