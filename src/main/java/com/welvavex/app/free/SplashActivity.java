@@ -47,11 +47,11 @@ public class SplashActivity extends AppCompatActivity {
      * These three fields are filled by SplashActivityMembersInjector through the activity
      * component, so they are null until the inject call in onCreate.
      */
-    AuthTokenManager authenticator;
+    AuthTokenManager authTokenManager;
 
-    UserRepository sessionManager;
+    UserRepository userRepository;
 
-    AccountService userRepository;
+    AccountService accountService;
 
     private Intent nextIntent;
     private boolean destroyed;
@@ -163,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
      * through trackUser.
      */
     private rx.Observable<SamUser> loadUser(Boolean loggedIn) {
-        return userRepository.getUserObservable().map(this::trackUser);
+        return accountService.getUserObservable().map(this::trackUser);
     }
 
     @NonNull
@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
     private rx.Observable<Boolean> checkAccount() {
         Bundle options = new Bundle();
         options.putString("com.welvavex.app.account", accountType);
-        AccountManagerFuture<Bundle> future = authenticator.requestAuthToken(this, options);
+        AccountManagerFuture<Bundle> future = authTokenManager.requestAuthToken(this, options);
         try {
             Bundle result = future.getResult();
             accountResult = result;

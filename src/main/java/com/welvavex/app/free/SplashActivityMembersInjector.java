@@ -11,25 +11,25 @@ import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.service.AccountService;
 
 public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
-    private final javax.inject.Provider<AuthTokenManager> authenticatorProvider;
-    private final javax.inject.Provider<UserRepository> sessionManagerProvider;
-    private final javax.inject.Provider<AccountService> userRepositoryProvider;
+    private final javax.inject.Provider<AuthTokenManager> authTokenManagerProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<AccountService> accountServiceProvider;
 
     public SplashActivityMembersInjector(
-            javax.inject.Provider<AuthTokenManager> authenticatorProvider,
-            javax.inject.Provider<UserRepository> sessionManagerProvider,
-            javax.inject.Provider<AccountService> userRepositoryProvider) {
+            javax.inject.Provider<AuthTokenManager> authTokenManagerProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<AccountService> accountServiceProvider) {
 
         // These null checks run only when Java assertions are enabled; otherwise a null provider
         // is stored and fails later at get().
-        assert authenticatorProvider != null;
-        this.authenticatorProvider = authenticatorProvider;
-
-        assert sessionManagerProvider != null;
-        this.sessionManagerProvider = sessionManagerProvider;
+        assert authTokenManagerProvider != null;
+        this.authTokenManagerProvider = authTokenManagerProvider;
 
         assert userRepositoryProvider != null;
         this.userRepositoryProvider = userRepositoryProvider;
+
+        assert accountServiceProvider != null;
+        this.accountServiceProvider = accountServiceProvider;
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
     }
 
     public static dagger.MembersInjector<SplashActivity> create(
-            javax.inject.Provider<AuthTokenManager> authenticatorProvider,
-            javax.inject.Provider<UserRepository> sessionManagerProvider,
-            javax.inject.Provider<AccountService> userRepositoryProvider) {
+            javax.inject.Provider<AuthTokenManager> authTokenManagerProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<AccountService> accountServiceProvider) {
 
-        return new SplashActivityMembersInjector(authenticatorProvider, sessionManagerProvider, userRepositoryProvider);
+        return new SplashActivityMembersInjector(authTokenManagerProvider, userRepositoryProvider, accountServiceProvider);
     }
 
     public void injectFields(SplashActivity instance) {
@@ -54,8 +54,8 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.authenticator = authenticatorProvider.get();
-        instance.sessionManager = sessionManagerProvider.get();
+        instance.authTokenManager = authTokenManagerProvider.get();
         instance.userRepository = userRepositoryProvider.get();
+        instance.accountService = accountServiceProvider.get();
     }
 }

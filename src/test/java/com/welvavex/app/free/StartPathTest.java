@@ -41,7 +41,7 @@ public class StartPathTest {
         assertEquals(1, accounts.length);
         assertNotNull(AccountManager.get(main).peekAuthToken(accounts[0], AuthTokenManager.TOKEN_TYPE_GUEST));
         // The start-up user is loaded once and shared, not loaded again for each subscriber.
-        Observable<SamUser> user = splash.userRepository.getUserObservable();
+        Observable<SamUser> user = splash.accountService.getUserObservable();
         assertSame(user.toBlocking().first(), user.toBlocking().first());
         RecyclerView list = main.findViewById(R.id.news_list_recyclerview);
         AppRun.until("the first news list", () -> list.getAdapter().getItemCount() > 0);
