@@ -36,7 +36,6 @@ import com.welvavex.app.free.util.Logger;
 
 import java.io.IOException;
 
-import rx.functions.Func0;
 import rx.Subscription;
 
 public class SplashActivity extends AppCompatActivity {
@@ -151,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         // Runs checkAccount, passes its boolean to loadUser, then hands the user to onUserLoaded
         // or any error to handleError. The subscription is kept so finish can cancel it.
         subscription = rx.Observable
-                .defer((Func0<rx.Observable<Boolean>>) this::checkAccount)
+                .defer(this::checkAccount)
                 .flatMap(this::loadUser)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -123,7 +123,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                 .getUserObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, this::onUserError));
+                .subscribe(this::onUserLoaded, this::onUserError));
 
         tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
@@ -288,12 +288,12 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                         .onErrorResumeNext(error ->
                                 (error instanceof OperationCanceledException ?
                                         userRepository.authenticate(guestAccountType, BaseNavigationActivity.this) :
-                                        Observable.just(Boolean.valueOf(false)))
+                                        Observable.just(false))
                         )
                         .flatMap(result -> loadUser(result))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
+                        .subscribe(this::onUserLoaded, error -> {
                             Logger.logError(TAG, "Failed to log in", error);
                             // Cancellation is expected when the user backs out, so only other
                             // errors show a toast.
@@ -312,7 +312,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                         .flatMap(result -> userRepository.authenticate(guestAccountType, BaseNavigationActivity.this))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnNext((rx.functions.Action1<Boolean>) result -> {
+                        .doOnNext(result -> {
                             if (result) {
                                 Toast.makeText(BaseNavigationActivity.this, "Logged out successfully", Toast.LENGTH_LONG).show();
                             } else {
@@ -322,7 +322,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                         .flatMap(result -> loadUser(result).subscribeOn(rx.schedulers.Schedulers.io()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
+                        .subscribe(this::onUserLoaded, error -> {
                             Logger.logError(TAG, "Failed to log out", error);
                             Toast.makeText(BaseNavigationActivity.this, "There was an error logging out", Toast.LENGTH_LONG).show();
                         })

@@ -139,7 +139,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
         // on the scheduler from Schedulers.io() and results are shown on the scheduler from
         // AndroidSchedulers.mainThread().
         Subscription s = searchWithFallback(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
-                query -> rx.Observable.defer((rx.functions.Func0<rx.Observable<List<SearchSuggestion>>>) ()-> querySuggestions(query)),
+                query -> rx.Observable.defer(() -> querySuggestions(query)),
                 3)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .switchMap(fallback)
                 .retry((t, throwable) -> t < 3)
-                .doOnError((rx.functions.Action1<Throwable>) throwable -> Logger.logError(TAG, "Failed to search online."))
+                .doOnError(throwable -> Logger.logError(TAG, "Failed to search online."))
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
@@ -439,7 +439,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
                 .flatMapIterable(list -> list)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ItemInserter.create(resultsAdapter), (rx.functions.Action1<Throwable>) throwable -> onSearchError(throwable)));
+                .subscribe(ItemInserter.create(resultsAdapter), throwable -> onSearchError(throwable)));
 
         setSuggestionsVisible(false);
     }
