@@ -138,7 +138,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
         // Text changes feed the suggestion lookup with a 3-character minimum; suggestion work runs
         // on the scheduler from Schedulers.io() and results are shown on the scheduler from
         // AndroidSchedulers.mainThread().
-        Subscription s = searchWithFallback(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
+        Subscription s = searchDebounced(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
                 query -> rx.Observable.defer(() -> querySuggestions(query)),
                 3)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -180,9 +180,9 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.windowAnimations = R.style.GrowInShrinkOut;
-        window.setAttributes(wlp);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.windowAnimations = R.style.GrowInShrinkOut;
+        window.setAttributes(params);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -306,16 +306,16 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
 
     /**
      * Turns text-change events into strings, drops queries that fail validateQuery, waits 200 ms
-     * after the last change, then maps each query through fallback. A stream error is retried
+     * after the last change, then maps each query through search. A stream error is retried
      * while the retry count is below 3.
      */
-    private <T> rx.Observable<T> searchWithFallback(rx.Observable<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent> observable, rx.functions.Func1<String, rx.Observable<T>> fallback, int characterCount) {
+    private <T> rx.Observable<T> searchDebounced(rx.Observable<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent> observable, rx.functions.Func1<String, rx.Observable<T>> search, int characterCount) {
         return observable
                 .map(event -> event.text().toString())
                 .filter(query -> this.validateQuery(query, characterCount))
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .switchMap(fallback)
+                .switchMap(search)
                 .retry((t, throwable) -> t < 3)
                 .doOnError(throwable -> Logger.logError(TAG, "Failed to search online."))
                 .subscribeOn(rx.schedulers.Schedulers.io());

@@ -300,9 +300,9 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         return Observable.just(result);
     }
 
-    private Observable<List<SearchSuggestion>> cursorToSuggestions(SqlBrite.Query query2) {
+    private Observable<List<SearchSuggestion>> cursorToSuggestions(SqlBrite.Query query) {
         List<SearchSuggestion> result = new ArrayList<>();
-        Cursor cursor = query2.run();
+        Cursor cursor = query.run();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 result.add(SearchSuggestion.fromCursor(cursor));
