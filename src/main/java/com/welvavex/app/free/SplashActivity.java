@@ -84,16 +84,16 @@ public class SplashActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         if(intent!=null && intent.getData()!=null){
-            Uri extras = getIntent().getData();
+            Uri link = getIntent().getData();
 
             try {
                 // A link without an "external" parameter opens in the app when the pref_deep_link
                 // setting is on (it defaults to true). Its last path segment is used as the news
                 // title, so a path ending in /news/some-title passes "some-title".
-                if (TextUtils.isEmpty(extras.getQueryParameter("external")) && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_deep_link", true)) {
-                    String news_title = extras.getLastPathSegment();
+                if (TextUtils.isEmpty(link.getQueryParameter("external")) && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_deep_link", true)) {
+                    String newsTitle = link.getLastPathSegment();
                     nextIntent = new Intent(this,NewsDetailActivity.class);
-                    nextIntent.putExtra("arg_item_title", news_title);
+                    nextIntent.putExtra("arg_item_title", newsTitle);
                 } else {
                     try {
                         CustomTabsIntent.Builder iBuilder = new CustomTabsIntent.Builder();
@@ -102,17 +102,17 @@ public class SplashActivity extends AppCompatActivity {
                         // "?external=1" is appended so that if the link comes back to this
                         // activity it takes this branch again rather than opening in the app. Even
                         // then, nextIntent stays MainActivity and the account check still runs.
-                        Uri link = Uri.parse("googlechrome://navigate?url=" + extras.toString() + "?external=1");
-                        customTabs.launchUrl(this, link);
+                        Uri chromeLink = Uri.parse("googlechrome://navigate?url=" + link.toString() + "?external=1");
+                        customTabs.launchUrl(this, chromeLink);
                     } catch (Exception e) {
                         // Fallback when the custom tab cannot be built or launched: a plain view
                         // intent aimed at one browser package, with a toast if no such activity
                         // exists.
-                        Intent iChrome = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.toString() + "?external=1"));
-                        iChrome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        iChrome.setPackage("com.android.browser");
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.toString() + "?external=1"));
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        browserIntent.setPackage("com.android.browser");
                         try {
-                            startActivity(iChrome);
+                            startActivity(browserIntent);
                         } catch (ActivityNotFoundException ex) {
                             App.showToast("Chrome not found. Failed to open link");
                         }
