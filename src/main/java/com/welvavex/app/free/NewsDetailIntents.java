@@ -11,10 +11,10 @@ import com.welvavex.app.free.ui.activities.NewsDetailActivity;
 
 public class NewsDetailIntents {
 
-	public static Intent createFirmwareIntent(int newsId) {
+	public static Intent createFirmwareIntent(int firmwareId) {
 
 		Intent intent = new Intent(App.getAppContext(), FirmwareDetailActivity.class);
-		intent.putExtra("arg_item_id", newsId);
+		intent.putExtra("arg_item_id", firmwareId);
 		return intent;
 	}
 
