@@ -244,7 +244,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean isDestroyed() {
         // Below API 17 the platform method is unavailable, so the flag set in onDestroy is used
         // instead.
-        return android.os.Build.VERSION.SDK_INT >= 17 ? super.isDestroyed() : destroyed;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 ? super.isDestroyed() : destroyed;
     }
 
     private void showLoginError() {

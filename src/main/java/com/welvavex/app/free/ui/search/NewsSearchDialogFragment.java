@@ -395,7 +395,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
         int sdk = android.os.Build.VERSION.SDK_INT;
         // On API level 10 and below a focused view is unfocused first, so the focus request runs
         // again.
-        if (sdk <= 10 && view.hasFocus()) {
+        if (sdk <= Build.VERSION_CODES.GINGERBREAD_MR1 && view.hasFocus()) {
             view.clearFocus();
         }
         view.requestFocus();

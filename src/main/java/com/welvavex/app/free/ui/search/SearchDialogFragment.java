@@ -189,7 +189,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
         // setStatusBarColor exists only from API 21. The activity's color is kept so onDismiss can
         // restore it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             previousStatusBarColor = getActivity().getWindow().getStatusBarColor();
@@ -240,7 +240,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.getWindow().setStatusBarColor(previousStatusBarColor);
