@@ -361,18 +361,18 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
      * Only records the target; onDrawerClosed starts it. CLEAR_TOP reuses an existing instance in
      * the back stack rather than stacking duplicates.
      */
-    protected void navigateTo(Class c, int pos) {
+    protected void navigateTo(Class activityClass, int pos) {
         drawerLayout.closeDrawer(GravityCompat.START);
         pendingNavigation = true;
 
-        pendingIntent = new Intent(this, c);
+        pendingIntent = new Intent(this, activityClass);
         pendingIntent.putExtra("com.welvavex.app.position", pos);
         pendingIntent.putExtra("com.welvavex.app.group_position", groupPosition);
         pendingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
-    protected void navigateTo(Class c) {
-        navigateTo(c, 0);
+    protected void navigateTo(Class activityClass) {
+        navigateTo(activityClass, 0);
     }
 
     protected void closeNavigationDrawer() {

@@ -138,7 +138,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
         // Text changes feed the suggestion lookup with a 3-character minimum; suggestion work runs
         // on the scheduler from Schedulers.io() and results are shown on the scheduler from
         // AndroidSchedulers.mainThread().
-        Subscription s = searchDebounced(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
+        Subscription suggestionsSubscription = searchDebounced(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
                 query -> rx.Observable.defer(() -> querySuggestions(query)),
                 3)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -148,7 +148,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
                         throwable -> Logger.logError(TAG, "Failed to search", throwable));
 
         // Held in the composite so onDestroy ends this subscription along with the search ones.
-        subscriptions.add(s);
+        subscriptions.add(suggestionsSubscription);
 
         clearButton.setOnClickListener( v -> {
             resultsAdapter.clearItems();

@@ -457,7 +457,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
                                     })
                                     .onErrorReturn(this::emptyOnError)
                                     .subscribeOn(Schedulers.io())
-                ).flatMapIterable(a -> a).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                ).flatMapIterable(list -> list).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(firmwareAdapter::setItems,
                            this::logSearchError,
                            () -> Logger.logDebug(TAG, "OnComplete called!"))
