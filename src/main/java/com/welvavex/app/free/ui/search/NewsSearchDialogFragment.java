@@ -85,7 +85,7 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
     private View.OnKeyListener keyListener;
 
     private OnItemSelectedListener selectionListener;
-    private OnSearchFinishedListener listener;
+    private OnSearchFinishedListener searchFinishedListener;
     private SqlBrite sqlBrite;
     private com.squareup.sqlbrite.BriteDatabase briteDatabase;
     private rx.subscriptions.CompositeSubscription searchSubscription;
@@ -243,8 +243,8 @@ public class NewsSearchDialogFragment extends DialogFragment implements DialogIn
         }
         // The searched flag is reported once, then reset, so the next dismissal reports false
         // unless a new search ran.
-        if (listener != null) {
-            listener.onSearchFinished(searched);
+        if (searchFinishedListener != null) {
+            searchFinishedListener.onSearchFinished(searched);
             searched = false;
         }
         super.onDismiss(dialog);
