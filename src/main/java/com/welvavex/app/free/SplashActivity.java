@@ -36,7 +36,6 @@ import com.welvavex.app.free.util.Logger;
 
 import java.io.IOException;
 
-import rx.functions.Func0;
 import rx.Subscription;
 
 public class SplashActivity extends AppCompatActivity {
@@ -47,11 +46,11 @@ public class SplashActivity extends AppCompatActivity {
      * These three fields are filled by SplashActivityMembersInjector through the activity
      * component, so they are null until the inject call in onCreate.
      */
-    AuthTokenManager authenticator;
+    AuthTokenManager authTokenManager;
 
-    UserRepository sessionManager;
+    UserRepository userRepository;
 
-    AccountService userRepository;
+    AccountService accountService;
 
     private Intent nextIntent;
     private boolean destroyed;
@@ -85,16 +84,16 @@ public class SplashActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         if(intent!=null && intent.getData()!=null){
-            Uri extras = getIntent().getData();
+            Uri link = getIntent().getData();
 
             try {
                 // A link without an "external" parameter opens in the app when the pref_deep_link
                 // setting is on (it defaults to true). Its last path segment is used as the news
                 // title, so a path ending in /news/some-title passes "some-title".
-                if (TextUtils.isEmpty(extras.getQueryParameter("external")) && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_deep_link", true)) {
-                    String news_title = extras.getLastPathSegment();
+                if (TextUtils.isEmpty(link.getQueryParameter("external")) && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_deep_link", true)) {
+                    String newsTitle = link.getLastPathSegment();
                     nextIntent = new Intent(this,NewsDetailActivity.class);
-                    nextIntent.putExtra("arg_item_title", news_title);
+                    nextIntent.putExtra("arg_item_title", newsTitle);
                 } else {
                     try {
                         CustomTabsIntent.Builder iBuilder = new CustomTabsIntent.Builder();
@@ -103,17 +102,17 @@ public class SplashActivity extends AppCompatActivity {
                         // "?external=1" is appended so that if the link comes back to this
                         // activity it takes this branch again rather than opening in the app. Even
                         // then, nextIntent stays MainActivity and the account check still runs.
-                        Uri link = Uri.parse("googlechrome://navigate?url=" + extras.toString() + "?external=1");
-                        customTabs.launchUrl(this, link);
+                        Uri chromeLink = Uri.parse("googlechrome://navigate?url=" + link.toString() + "?external=1");
+                        customTabs.launchUrl(this, chromeLink);
                     } catch (Exception e) {
                         // Fallback when the custom tab cannot be built or launched: a plain view
                         // intent aimed at one browser package, with a toast if no such activity
                         // exists.
-                        Intent iChrome = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.toString() + "?external=1"));
-                        iChrome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        iChrome.setPackage("com.android.browser");
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.toString() + "?external=1"));
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        browserIntent.setPackage("com.android.browser");
                         try {
-                            startActivity(iChrome);
+                            startActivity(browserIntent);
                         } catch (ActivityNotFoundException ex) {
                             App.showToast("Chrome not found. Failed to open link");
                         }
@@ -151,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         // Runs checkAccount, passes its boolean to loadUser, then hands the user to onUserLoaded
         // or any error to handleError. The subscription is kept so finish can cancel it.
         subscription = rx.Observable
-                .defer((Func0<rx.Observable<Boolean>>) this::checkAccount)
+                .defer(this::checkAccount)
                 .flatMap(this::loadUser)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -163,7 +162,7 @@ public class SplashActivity extends AppCompatActivity {
      * through trackUser.
      */
     private rx.Observable<SamUser> loadUser(Boolean loggedIn) {
-        return userRepository.getUserObservable().map(this::trackUser);
+        return accountService.getUserObservable().map(this::trackUser);
     }
 
     @NonNull
@@ -189,7 +188,7 @@ public class SplashActivity extends AppCompatActivity {
     private rx.Observable<Boolean> checkAccount() {
         Bundle options = new Bundle();
         options.putString("com.welvavex.app.account", accountType);
-        AccountManagerFuture<Bundle> future = authenticator.requestAuthToken(this, options);
+        AccountManagerFuture<Bundle> future = authTokenManager.requestAuthToken(this, options);
         try {
             Bundle result = future.getResult();
             accountResult = result;
@@ -245,7 +244,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean isDestroyed() {
         // Below API 17 the platform method is unavailable, so the flag set in onDestroy is used
         // instead.
-        return android.os.Build.VERSION.SDK_INT >= 17 ? super.isDestroyed() : destroyed;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 ? super.isDestroyed() : destroyed;
     }
 
     private void showLoginError() {

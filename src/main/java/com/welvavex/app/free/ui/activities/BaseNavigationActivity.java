@@ -123,7 +123,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                 .getUserObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, this::onUserError));
+                .subscribe(this::onUserLoaded, this::onUserError));
 
         tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
@@ -288,12 +288,12 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                         .onErrorResumeNext(error ->
                                 (error instanceof OperationCanceledException ?
                                         userRepository.authenticate(guestAccountType, BaseNavigationActivity.this) :
-                                        Observable.just(Boolean.valueOf(false)))
+                                        Observable.just(false))
                         )
                         .flatMap(result -> loadUser(result))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
+                        .subscribe(this::onUserLoaded, error -> {
                             Logger.logError(TAG, "Failed to log in", error);
                             // Cancellation is expected when the user backs out, so only other
                             // errors show a toast.
@@ -312,7 +312,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                         .flatMap(result -> userRepository.authenticate(guestAccountType, BaseNavigationActivity.this))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnNext((rx.functions.Action1<Boolean>) result -> {
+                        .doOnNext(result -> {
                             if (result) {
                                 Toast.makeText(BaseNavigationActivity.this, "Logged out successfully", Toast.LENGTH_LONG).show();
                             } else {
@@ -322,7 +322,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
                         .flatMap(result -> loadUser(result).subscribeOn(rx.schedulers.Schedulers.io()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((rx.functions.Action1<SamUser>) this::onUserLoaded, error -> {
+                        .subscribe(this::onUserLoaded, error -> {
                             Logger.logError(TAG, "Failed to log out", error);
                             Toast.makeText(BaseNavigationActivity.this, "There was an error logging out", Toast.LENGTH_LONG).show();
                         })
@@ -361,18 +361,18 @@ public abstract class BaseNavigationActivity extends AppCompatActivity implement
      * Only records the target; onDrawerClosed starts it. CLEAR_TOP reuses an existing instance in
      * the back stack rather than stacking duplicates.
      */
-    protected void navigateTo(Class c, int pos) {
+    protected void navigateTo(Class activityClass, int pos) {
         drawerLayout.closeDrawer(GravityCompat.START);
         pendingNavigation = true;
 
-        pendingIntent = new Intent(this, c);
+        pendingIntent = new Intent(this, activityClass);
         pendingIntent.putExtra("com.welvavex.app.position", pos);
         pendingIntent.putExtra("com.welvavex.app.group_position", groupPosition);
         pendingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
-    protected void navigateTo(Class c) {
-        navigateTo(c, 0);
+    protected void navigateTo(Class activityClass) {
+        navigateTo(activityClass, 0);
     }
 
     protected void closeNavigationDrawer() {

@@ -55,9 +55,9 @@ import rx.Subscription;
  * Search dialog: typing shows stored suggestions once the query is 3 characters or longer, and
  * submitting merges local database and API results into one list.
  */
-public class SearchDialogFragment2 extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemClickListener {
+public class NewsSearchDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, View.OnKeyListener, SortedItemsAdapter.OnItemClickListener {
 
-    private static final String TAG = SearchDialogFragment2.class.getSimpleName();
+    private static final String TAG = NewsSearchDialogFragment.class.getSimpleName();
     private boolean searched;
 
     public interface OnSearchFinishedListener {
@@ -85,7 +85,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     private View.OnKeyListener keyListener;
 
     private OnItemSelectedListener selectionListener;
-    private OnSearchFinishedListener listener;
+    private OnSearchFinishedListener searchFinishedListener;
     private SqlBrite sqlBrite;
     private com.squareup.sqlbrite.BriteDatabase briteDatabase;
     private rx.subscriptions.CompositeSubscription searchSubscription;
@@ -95,8 +95,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
 
     protected SamApiInterface api;
 
-    public static SearchDialogFragment2 newInstance() {
-        return new SearchDialogFragment2();
+    public static NewsSearchDialogFragment newInstance() {
+        return new NewsSearchDialogFragment();
     }
 
     @Override
@@ -138,8 +138,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         // Text changes feed the suggestion lookup with a 3-character minimum; suggestion work runs
         // on the scheduler from Schedulers.io() and results are shown on the scheduler from
         // AndroidSchedulers.mainThread().
-        Subscription s = searchWithFallback(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
-                query -> rx.Observable.defer((rx.functions.Func0<rx.Observable<List<SearchSuggestion>>>) ()-> querySuggestions(query)),
+        Subscription suggestionsSubscription = searchDebounced(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchInput),
+                query -> rx.Observable.defer(() -> querySuggestions(query)),
                 3)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
                         throwable -> Logger.logError(TAG, "Failed to search", throwable));
 
         // Held in the composite so onDestroy ends this subscription along with the search ones.
-        subscriptions.add(s);
+        subscriptions.add(suggestionsSubscription);
 
         clearButton.setOnClickListener( v -> {
             resultsAdapter.clearItems();
@@ -180,9 +180,9 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.windowAnimations = R.style.GrowInShrinkOut;
-        window.setAttributes(wlp);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.windowAnimations = R.style.GrowInShrinkOut;
+        window.setAttributes(params);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -243,8 +243,8 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         }
         // The searched flag is reported once, then reset, so the next dismissal reports false
         // unless a new search ran.
-        if (listener != null) {
-            listener.onSearchFinished(searched);
+        if (searchFinishedListener != null) {
+            searchFinishedListener.onSearchFinished(searched);
             searched = false;
         }
         super.onDismiss(dialog);
@@ -306,18 +306,18 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
 
     /**
      * Turns text-change events into strings, drops queries that fail validateQuery, waits 200 ms
-     * after the last change, then maps each query through fallback. A stream error is retried
+     * after the last change, then maps each query through search. A stream error is retried
      * while the retry count is below 3.
      */
-    private <T> rx.Observable<T> searchWithFallback(rx.Observable<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent> observable, rx.functions.Func1<String, rx.Observable<T>> fallback, int characterCount) {
+    private <T> rx.Observable<T> searchDebounced(rx.Observable<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent> observable, rx.functions.Func1<String, rx.Observable<T>> search, int characterCount) {
         return observable
                 .map(event -> event.text().toString())
                 .filter(query -> this.validateQuery(query, characterCount))
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .switchMap(fallback)
+                .switchMap(search)
                 .retry((t, throwable) -> t < 3)
-                .doOnError((rx.functions.Action1<Throwable>) throwable -> Logger.logError(TAG, "Failed to search online."))
+                .doOnError(throwable -> Logger.logError(TAG, "Failed to search online."))
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
@@ -395,7 +395,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         int sdk = android.os.Build.VERSION.SDK_INT;
         // On API level 10 and below a focused view is unfocused first, so the focus request runs
         // again.
-        if (sdk <= 10 && view.hasFocus()) {
+        if (sdk <= Build.VERSION_CODES.GINGERBREAD_MR1 && view.hasFocus()) {
             view.clearFocus();
         }
         view.requestFocus();
@@ -439,7 +439,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
                 .flatMapIterable(list -> list)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ItemInserter.create(resultsAdapter), (rx.functions.Action1<Throwable>) throwable -> onSearchError(throwable)));
+                .subscribe(ItemInserter.create(resultsAdapter), throwable -> onSearchError(throwable)));
 
         setSuggestionsVisible(false);
     }
