@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 
-import com.welvavex.app.library.DeviceInfo2;
+import com.welvavex.app.library.DeviceInfo;
 import com.welvavex.app.library.GpuInfo;
 import com.welvavex.app.library.Logger;
 import com.welvavex.app.library.adapters.DeviceInfoAdapter;
@@ -90,7 +90,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
     public ArrayList<InfoEntry> collectInfo(Map<String, String> props) {
         ArrayList<InfoEntry> results = new ArrayList<>();
         // Screen metrics are read once and shared by the screen and ppi cases.
-        DeviceInfo2.ScreenMetrics metrics = new DeviceInfo2.ScreenMetrics(context);
+        DeviceInfo.ScreenMetrics metrics = new DeviceInfo.ScreenMetrics(context);
 
         // A LinkedHashMap keeps rows in the caller's insertion order.
         for (Map.Entry<String, String> entry : props.entrySet()) {
@@ -99,7 +99,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
 
             switch (key) {
                 case "bluetooth":
-                    final String bluetooth = DeviceInfo2.getBluetoothName();
+                    final String bluetooth = DeviceInfo.getBluetoothName();
                     if (bluetooth != null) {
                         results.add(new InfoEntry(key, label, bluetooth));
                     }
@@ -112,21 +112,21 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                         continue;
                     }
 
-                    final String imei0 = DeviceInfo2.getImei(context, 0);
-                    final String imei1 = DeviceInfo2.getImei(context, 1);
+                    final String imei0 = DeviceInfo.getImei(context, 0);
+                    final String imei1 = DeviceInfo.getImei(context, 1);
                     // The second IMEI is listed only when it exists and differs from the first, so
                     // single-SIM devices show one row.
                     if (imei0 != null) {
                         results.add(new InfoEntry(
                             key,
                             label,
-                            DeviceInfo2.getImei(context, 0)));
+                            DeviceInfo.getImei(context, 0)));
 
                         if (imei1 != null && !imei0.equals(imei1)) {
                             results.add(new InfoEntry(
                                 key,
                                 label,
-                                DeviceInfo2.getImei(context, 1)));
+                                DeviceInfo.getImei(context, 1)));
                         }
                     }
                     break;
@@ -171,7 +171,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.formatBytes(DeviceInfo2.getTotalRam(context))));
+                        DeviceInfo.formatBytes(DeviceInfo.getTotalRam(context))));
                     break;
                 case "kernel":
                     results.add(new InfoEntry(
@@ -183,21 +183,21 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     try {
                         // A missing or non-numeric prop throws NumberFormatException, and the row
                         // is dropped after logging.
-                        long mmc_size = Long.parseLong(DeviceInfo2.getSystemProperty(key));
-                        results.add(new InfoEntry(key, label, DeviceInfo2.formatBytes(mmc_size)));
+                        long mmc_size = Long.parseLong(DeviceInfo.getSystemProperty(key));
+                        results.add(new InfoEntry(key, label, DeviceInfo.formatBytes(mmc_size)));
                     } catch (NumberFormatException e) {
                         Logger.log("CollectDeviceInfoTask", "Failed to get prop " + key);
                     }
                     break;
                 case "ro.boot.warranty_bit":
-                    final String bit = DeviceInfo2.getSystemProperty(key);
+                    final String bit = DeviceInfo.getSystemProperty(key);
                     results.add(new InfoEntry(
                         key,
                         label,
                         Build.BRAND.contains("amsung") ? "0x" + bit : ""));
                     break;
                 case "cpu.frequency":
-                    int cpuMax = DeviceInfo2.getMaxCpuFreq();
+                    int cpuMax = DeviceInfo.getMaxCpuFreq();
                     results.add(new InfoEntry(
                         key,
                         label,
@@ -213,7 +213,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSystemProperty(key)
+                        DeviceInfo.getSystemProperty(key)
                     ));
                     break;
                 case "gpu":
@@ -242,24 +242,24 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSoundCard()
+                        DeviceInfo.getSoundCard()
                     ));
                     break;
                 case "rear_camera":
-                    String rear = DeviceInfo2.readFirstLine("/sys/class/camera/rear/rear_camtype");
+                    String rear = DeviceInfo.readFirstLine("/sys/class/camera/rear/rear_camtype");
                     // Falls back to a second source when the sysfs file is absent or empty; a null
                     // from both drops the row.
                     if (rear == null || rear.length() == 0) {
-                        rear = DeviceInfo2.readKeyValue("/proc/mtkdev", "CAM");
+                        rear = DeviceInfo.readKeyValue("/proc/mtkdev", "CAM");
                     }
                     if (rear != null) {
                         results.add(new InfoEntry(key, label, rear));
                     }
                     break;
                 case "front_camera":
-                    String front = DeviceInfo2.readFirstLine("/sys/class/camera/front/front_camtype");
+                    String front = DeviceInfo.readFirstLine("/sys/class/camera/front/front_camtype");
                     if (front == null || front.length() == 0) {
-                        front = DeviceInfo2.readKeyValue("/proc/mtkdev", "CAM2");
+                        front = DeviceInfo.readKeyValue("/proc/mtkdev", "CAM2");
                     }
                     if (front != null) {
                         results.add(new InfoEntry(key, label, front));
@@ -272,7 +272,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSystemProperty(key)
+                        DeviceInfo.getSystemProperty(key)
                     ));
                     break;
             }

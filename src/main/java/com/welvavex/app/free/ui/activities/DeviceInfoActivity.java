@@ -6,15 +6,15 @@ import android.support.design.widget.NavigationView;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.di.ActivityComponent;
 import com.welvavex.app.free.ui.fragments.DeviceInfoFragment;
-import com.welvavex.app.library.DeviceInfo2;
+import com.welvavex.app.library.DeviceInfo;
 
 /**
- * The device's properties, a page for each DeviceInfo2.InfoCategory.
+ * The device's properties, a page for each DeviceInfo.InfoCategory.
  */
 public class DeviceInfoActivity extends BaseNavigationActivity {
 
     /**
-     * Page titles in the order of DeviceInfo2.InfoCategory.
+     * Page titles in the order of DeviceInfo.InfoCategory.
      */
     private static final int[] CATEGORY_TITLES = {R.string.tab_general, R.string.tab_android,
             R.string.tab_hardware, R.string.tab_personal, R.string.tab_sensors, R.string.tab_device_firmware};
@@ -23,7 +23,7 @@ public class DeviceInfoActivity extends BaseNavigationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        for (DeviceInfo2.InfoCategory category : DeviceInfo2.InfoCategory.values()) {
+        for (DeviceInfo.InfoCategory category : DeviceInfo.InfoCategory.values()) {
             Bundle args = new Bundle();
             args.putSerializable("DEVICE_INFO_TYPE", category);
             tabPagerAdapter.addPage(DeviceInfoFragment.class.getName(), args, CATEGORY_TITLES[category.ordinal()]);

@@ -5,7 +5,7 @@
  * DeviceInfoTask with DeviceInfo's property map, and adds a 1x1 GLSurfaceView with a GpuInfo
  * renderer. The ad decision is made once per fragment instance, when the fragment is visible and a
  * user is available, either the injected one or one from the user observable. Share and copy both
- * format the adapter's current contents with DeviceInfo2.formatInfo.
+ * format the adapter's current contents with DeviceInfo.formatInfo.
  */
 package com.welvavex.app.free.ui.fragments;
 
@@ -32,7 +32,7 @@ import com.welvavex.app.free.di.FragmentComponent;
 import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.library.DeviceInfo2;
+import com.welvavex.app.library.DeviceInfo;
 import com.welvavex.app.library.GpuInfo;
 import com.welvavex.app.library.adapters.DeviceInfoAdapter;
 import com.welvavex.app.library.decorations.DividerItemDecoration;
@@ -50,7 +50,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
     UserRepository userProvider;
 
-    private DeviceInfo2.InfoCategory deviceInfoType;
+    private DeviceInfo.InfoCategory deviceInfoType;
 
     private RecyclerView recyclerView;
     private DeviceInfoAdapter adapter;
@@ -76,7 +76,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
         // Fragment arguments are required here. A missing DEVICE_INFO_TYPE key leaves
         // deviceInfoType null, which onResume checks for.
-        deviceInfoType = (DeviceInfo2.InfoCategory) getArguments().getSerializable("DEVICE_INFO_TYPE");
+        deviceInfoType = (DeviceInfo.InfoCategory) getArguments().getSerializable("DEVICE_INFO_TYPE");
 
 
         recyclerView = (RecyclerView) view.findViewById(android.R.id.list);
@@ -92,7 +92,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
 
         // LinkedHashMap keeps the properties in the insertion order DeviceInfo gives them.
-        LinkedHashMap<String, String> devices = DeviceInfo2.getPropertyMap(deviceInfoType);
+        LinkedHashMap<String, String> devices = DeviceInfo.getPropertyMap(deviceInfoType);
 
         adView = (AdView) view.findViewById(R.id.adView_device_info_fragment);
 
@@ -216,7 +216,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
         shareIntent.putExtra(Intent.EXTRA_TITLE,
                 "Device info form WelvaVex App");
         // set text
-        shareIntent.putExtra(Intent.EXTRA_TEXT, DeviceInfo2.formatInfo(adapter));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, DeviceInfo.formatInfo(adapter));
 
 
         return shareIntent;
@@ -241,7 +241,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
                 logLabel(R.string.category_samfit_info, R.string.action_copy, deviceInfoType.name());
 
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Device info form WelvaVex App", DeviceInfo2.formatInfo(adapter));
+                ClipData clip = ClipData.newPlainText("Device info form WelvaVex App", DeviceInfo.formatInfo(adapter));
                 clipboard.setPrimaryClip(clip);
 
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.SplashActivity;
 import com.welvavex.app.free.testing.AppRun;
-import com.welvavex.app.library.DeviceInfo2;
+import com.welvavex.app.library.DeviceInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class DeviceInfoActivityTest {
         return AppRun.next(main, DeviceInfoActivity.class);
     }
 
-    private View page(DeviceInfoActivity activity, DeviceInfo2.InfoCategory category) {
+    private View page(DeviceInfoActivity activity, DeviceInfo.InfoCategory category) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getArguments().getSerializable("DEVICE_INFO_TYPE") == category) {
                 return fragment.getView();
@@ -55,9 +55,9 @@ public class DeviceInfoActivityTest {
     @Test
     public void hardwarePageListsTheDeviceAndCopiesAndSharesIt() {
         DeviceInfoActivity activity = open(AppRun.next(AppRun.start(SplashActivity.class), MainActivity.class));
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(DeviceInfo2.InfoCategory.HARDWARE.ordinal());
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(DeviceInfo.InfoCategory.HARDWARE.ordinal());
         AppRun.until("the hardware page", () -> activity.getSupportFragmentManager().getFragments().size() == 4);
-        View page = page(activity, DeviceInfo2.InfoCategory.HARDWARE);
+        View page = page(activity, DeviceInfo.InfoCategory.HARDWARE);
         RecyclerView rows = page.findViewById(android.R.id.list);
         AppRun.until("the rows", () -> rows.getChildCount() > 0);
         assertEquals("Manufacturer", ((TextView) rows.getChildAt(0).findViewById(R.id.device_info_name)).getText().toString());
@@ -83,6 +83,6 @@ public class DeviceInfoActivityTest {
         AppRun.signIn(main, "alice", "alice-secret");
         DeviceInfoActivity activity = open(main);
         AppRun.until("the first page", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertEquals(View.GONE, page(activity, DeviceInfo2.InfoCategory.GENERAL).findViewById(R.id.adView_device_info_fragment).getVisibility());
+        assertEquals(View.GONE, page(activity, DeviceInfo.InfoCategory.GENERAL).findViewById(R.id.adView_device_info_fragment).getVisibility());
     }
 }

@@ -33,9 +33,9 @@ import java.util.regex.Pattern;
  * Most readers return a fallback (null, "", 0 or -1) when a source is missing instead of throwing.
  */
 @SuppressWarnings({"UnusedDeclaration", "ConstantConditions"})
-public class DeviceInfo2 {
+public class DeviceInfo {
 
-    private static final String TAG = DeviceInfo2.class.getCanonicalName();
+    private static final String TAG = DeviceInfo.class.getCanonicalName();
 
     // width and height are in pixels; diagonal is in inches (pixels divided by dots per inch). For
     // example, 1080x1920 at 440 dpi on both axes gives sqrt(2.45^2 + 4.36^2), about 5.01.
