@@ -55,7 +55,7 @@ public class FirmwareProvider extends BaseProvider {
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}
-		Cursor c = queryBuilder.query2(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, limit);
+		Cursor c = queryBuilder.query(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, limit);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}

@@ -42,7 +42,7 @@ public class NotificationsProvider extends BaseProvider {
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}
-		Cursor c = queryBuilder.query2(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
+		Cursor c = queryBuilder.query(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}

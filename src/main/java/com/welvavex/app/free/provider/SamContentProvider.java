@@ -63,7 +63,7 @@ public class SamContentProvider extends BaseProvider {
 			queryBuilder.table("news").where(selection, selectionArgs);
 			break;
 		}
-		Cursor c = queryBuilder.query2(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
+		Cursor c = queryBuilder.query(databaseHelper.getWritableDatabase(), projection, null, null, sortOrder, null);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -83,7 +83,7 @@ public class SamContentProvider extends BaseProvider {
 			if (id == -1){
 				new SqlQueryBuilder().table("news")
 						.where("postid=" + values.getAsInteger("postid"), new String[]{})
-						.update2(db, values);
+						.update(db, values);
 			}
 		    break;
         // No URI is registered as 600, so this branch is never reached.

@@ -85,7 +85,7 @@ public class SqlQueryBuilder {
     /**
      * Execute query using the current internal state as {@code WHERE} clause.
      */
-    public Cursor query2(SQLiteDatabase db, String[] columns, String groupBy,
+    public Cursor query(SQLiteDatabase db, String[] columns, String groupBy,
                          String having, String orderBy, String limit) {
         requireTable();
         if (columns != null) mapColumns(columns);
@@ -113,7 +113,7 @@ public class SqlQueryBuilder {
     /**
      * Execute update using the current internal state as {@code WHERE} clause.
      */
-    public int update2(SQLiteDatabase db, ContentValues values) {
+    public int update(SQLiteDatabase db, ContentValues values) {
         requireTable();
         Log.v("NewsApp", "update() " + this);
         return db.update(table, values, getSelection(), getSelectionArgs());
