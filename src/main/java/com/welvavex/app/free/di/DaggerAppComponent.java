@@ -76,21 +76,21 @@ import com.welvavex.app.free.sync.notifications.NotificationSyncAdapterInjector;
 import com.welvavex.app.free.ui.fragments.SyncPreferencesFragment;
 import com.welvavex.app.free.ui.fragments.SyncPreferencesFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragment;
-import com.welvavex.app.free.ui.fragments.AnalyticsInjector;
-import com.welvavex.app.free.ui.fragments.ApiSyncAuthInjector;
+import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment_MembersInjector;
+import com.welvavex.app.free.ui.fragments.NotificationsFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.FirmwareCheckerFragment;
 import com.welvavex.app.free.ui.firmware.FirmwareDetailFragment;
 import com.welvavex.app.free.ui.firmware.FirmwareListFragment;
 import com.welvavex.app.free.ui.firmware.FirmwareListFragment_MembersInjector;
-import com.welvavex.app.free.ui.fragments.ApiFieldInjector;
+import com.welvavex.app.free.ui.fragments.AddNotificationDialogFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.DeviceInfoFragment;
 import com.welvavex.app.free.ui.fragments.DeviceInfoFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.NotificationsFragment;
-import com.welvavex.app.free.ui.firmware.FirmwareDetailFragmentMembersInjector;
+import com.welvavex.app.free.ui.firmware.FirmwareDetailFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment;
-import com.welvavex.app.free.ui.fragments.news.NewsDetailMembersInjector;
+import com.welvavex.app.free.ui.fragments.news.NewsDetailFragment_MembersInjector;
 import com.welvavex.app.free.ui.fragments.news.NewsListFragment;
-import com.welvavex.app.free.ui.fragments.news.SyncAuthUserMembersInjector;
+import com.welvavex.app.free.ui.fragments.news.NewsListFragment_MembersInjector;
 import com.welvavex.app.free.ui.activities.DeviceInfoActivity;
 import com.welvavex.app.free.ui.activities.DeviceInfoActivityInjector;
 import com.welvavex.app.free.ui.activities.MainActivity;
@@ -102,7 +102,7 @@ import com.welvavex.app.free.ui.search.SearchDialogFragment2;
 import com.welvavex.app.free.ui.search.SearchDialogFragmentInjector;
 import com.welvavex.app.free.ui.search.SearchDialogFragmentMembersInjector;
 import com.welvavex.app.free.util.AppStateHolder;
-import com.welvavex.app.free.util.ApplicationFactory;
+import com.welvavex.app.free.util.AppStateHolder_Factory;
 import com.welvavex.app.free.api.ApiService;
 import com.welvavex.app.free.api.ApiServiceFactory;
 
@@ -187,7 +187,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.requestAuthenticatorProvider = DoubleCheck.provider(NetworkModule_ProvideRequestAuthenticatorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
     this.authorizationRequestInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAuthorizationRequestInterceptorFactory.create(builder.networkModule, authorizationProvider, samUserProvider));
     this.apiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, okHttpClientProvider, requestAuthenticatorProvider, authorizationRequestInterceptorProvider));
-    this.storeProvider = DoubleCheck.provider(ApplicationFactory.create(applicationProvider));
+    this.storeProvider = DoubleCheck.provider(AppStateHolder_Factory.create(applicationProvider));
     this.repositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(authServiceProvider, apiServiceProvider, storeProvider));
     // The session repository depends on the token manager, the API service and the current user,
     // so all three must be assigned above.
@@ -416,24 +416,24 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private void initialize() {
-        this.textInjector = SyncAuthUserMembersInjector.create(syncServiceProvider, sessionManagerProvider, samUserProvider);
+        this.textInjector = NewsListFragment_MembersInjector.create(syncServiceProvider, sessionManagerProvider, samUserProvider);
         // Unscoped: every fragment injection asks for a new Tracker and FirebaseAnalytics from the
         // module, based on the same Activity.
         this.analyticsTrackerProvider = FragmentModule_ProvidesAnalyticsTrackerFactory.create(fragmentModule, activityProvider);
         this.firebaseAnalyticsProvider = FragmentModule_ProvidesFirebaseAnalyticsFactory.create(fragmentModule, activityProvider);
-        this.notificationsFragmentInjector = ApiSyncAuthInjector.create(apiServiceProvider, syncServiceProvider, sessionManagerProvider);
+        this.notificationsFragmentInjector = NotificationsFragment_MembersInjector.create(apiServiceProvider, syncServiceProvider, sessionManagerProvider);
         this.firmwareListFragmentInjector = FirmwareListFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, samUserProvider, sessionManagerProvider);
         // The checker fragment uses an injector with a general name; its member order follows its
         // create() signature.
-        this.firmwareDetailFragmentInjector = FirmwareDetailFragmentMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider);
-        this.firmwareCheckerFragmentInjector = AnalyticsInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, apiServiceProvider);
+        this.firmwareDetailFragmentInjector = FirmwareDetailFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider);
+        this.firmwareCheckerFragmentInjector = FirmwareCheckerFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, apiServiceProvider);
         this.deviceInfoFragmentInjector = DeviceInfoFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, samUserProvider, sessionManagerProvider);
-        this.addNotificationDialogFragmentInjector = ApiFieldInjector.create(apiServiceProvider);
+        this.addNotificationDialogFragmentInjector = AddNotificationDialogFragment_MembersInjector.create(apiServiceProvider);
         this.searchDialogFragment2Injector = SearchDialogFragmentInjector.create(apiServiceProvider);
         // Qualified with the outer class to reach the application component's NewsRepository
         // provider from inside the nested class.
         this.newsDetailFragmentInjector =
-            NewsDetailMembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, newsSyncProvider, DaggerAppComponent.this.gcmHelperProvider);
+            NewsDetailFragment_MembersInjector.create(analyticsTrackerProvider, firebaseAnalyticsProvider, syncServiceProvider, newsSyncProvider, DaggerAppComponent.this.gcmHelperProvider);
         this.syncPreferencesFragmentInjector = SyncPreferencesFragment_MembersInjector.create(profileProvider, authorizationProvider);
         this.searchDialogFragmentInjector = SearchDialogFragmentMembersInjector.create(apiServiceProvider);
       }

@@ -1,7 +1,7 @@
 /*
  * Fills a FirmwareListFragment's injected fields from five Providers given to the constructor or
  * to create. injectMembers casts its argument and calls injectFirmwareFields. That method sets the
- * tracker and analytics fields through AnalyticsFieldInjector, then syncManager, user and
+ * tracker and analytics fields through AnalyticsBaseFragment_MembersInjector, then syncManager, user and
  * authManager, calling get() once on each provider per injection.
  */
 package com.welvavex.app.free.ui.firmware;
@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.sync.SyncManager;
-import com.welvavex.app.free.ui.fragments.AnalyticsFieldInjector;
+import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -76,8 +76,8 @@ public final class FirmwareListFragment_MembersInjector implements MembersInject
             // An explicit check, so a null fragment always fails here, even with assertions off.
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        AnalyticsFieldInjector.injectTracker(instance, analyticsTrackerProvider);
-        AnalyticsFieldInjector.injectAnalytics(instance, firebaseAnalyticsProvider);
+        AnalyticsBaseFragment_MembersInjector.injectTracker(instance, analyticsTrackerProvider);
+        AnalyticsBaseFragment_MembersInjector.injectAnalytics(instance, firebaseAnalyticsProvider);
         // The fragment's own fields come last and are direct field writes, so they must stay
         // non-private.
         instance.syncManager = syncManagerProvider.get();

@@ -94,7 +94,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
     private static final String TAG = NewsDetailFragment.class.getSimpleName();
 
     /**
-     * Filled by NewsDetailMembersInjector. syncManager loads articles that are missing locally,
+     * Filled by NewsDetailFragment_MembersInjector. syncManager loads articles that are missing locally,
      * commentService fetches comments and readStatusStore records the article as seen.
      */
     @Inject protected SyncManager syncManager;

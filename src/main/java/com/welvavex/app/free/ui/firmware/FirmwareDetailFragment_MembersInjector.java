@@ -1,7 +1,7 @@
 /*
  * Fills a FirmwareDetailFragment's dependencies from three providers held since construction.
  * injectMembers rejects a null fragment, passes the two analytics providers to
- * AnalyticsFieldInjector, and assigns syncManager directly. The direct assignment compiles because
+ * AnalyticsBaseFragment_MembersInjector, and assigns syncManager directly. The direct assignment compiles because
  * that field is protected and this class is in the same package.
  */
 package com.welvavex.app.free.ui.firmware;
@@ -11,17 +11,17 @@ import dagger.MembersInjector;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.sync.SyncManager;
-import com.welvavex.app.free.ui.fragments.AnalyticsFieldInjector;
+import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment_MembersInjector;
 
 import javax.inject.Provider;
 
-public final class FirmwareDetailFragmentMembersInjector implements
+public final class FirmwareDetailFragment_MembersInjector implements
         MembersInjector<FirmwareDetailFragment> {
   private final Provider<Tracker> gaTrackerProvider;
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
   private final Provider<SyncManager> syncManagerProvider;
 
-  public FirmwareDetailFragmentMembersInjector(
+  public FirmwareDetailFragment_MembersInjector(
       Provider<Tracker> gaTrackerProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<SyncManager> syncManagerProvider) {
@@ -42,7 +42,7 @@ public final class FirmwareDetailFragmentMembersInjector implements
       Provider<Tracker> gaTrackerProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<SyncManager> syncManagerProvider) {
-    return new FirmwareDetailFragmentMembersInjector(
+    return new FirmwareDetailFragment_MembersInjector(
         gaTrackerProvider, firebaseAnalyticsProvider, syncManagerProvider);
   }
 
@@ -51,8 +51,8 @@ public final class FirmwareDetailFragmentMembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AnalyticsFieldInjector.injectTracker(instance, gaTrackerProvider);
-    AnalyticsFieldInjector.injectAnalytics(instance, firebaseAnalyticsProvider);
+    AnalyticsBaseFragment_MembersInjector.injectTracker(instance, gaTrackerProvider);
+    AnalyticsBaseFragment_MembersInjector.injectAnalytics(instance, firebaseAnalyticsProvider);
     // get is called on every injection, so each fragment receives whatever the provider returns at
     // that moment.
     instance.syncManager = syncManagerProvider.get();

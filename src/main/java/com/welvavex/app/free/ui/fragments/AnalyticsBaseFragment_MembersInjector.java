@@ -11,11 +11,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class AnalyticsFieldInjector implements MembersInjector<AnalyticsBaseFragment> {
+public final class AnalyticsBaseFragment_MembersInjector implements MembersInjector<AnalyticsBaseFragment> {
     private Provider<Tracker> trackerProvider;
     private Provider<FirebaseAnalytics> analyticsProvider;
 
-    public AnalyticsFieldInjector(Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider) {
+    public AnalyticsBaseFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider) {
         this.trackerProvider = trackerProvider;
         this.analyticsProvider = analyticsProvider;
     }

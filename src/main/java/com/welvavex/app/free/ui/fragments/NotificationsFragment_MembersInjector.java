@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the injected fields of NotificationsFragment from the given providers, one get() per field on
  * every injection.
  */
-public final class ApiSyncAuthInjector implements MembersInjector<NotificationsFragment> {
+public final class NotificationsFragment_MembersInjector implements MembersInjector<NotificationsFragment> {
   private final Provider<SamApiInterface> apiInterfaceProvider;
 
   private final Provider<SyncManager> syncProvider;
 
   private final Provider<UserRepository> authProvider;
 
-  public ApiSyncAuthInjector(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
+  public NotificationsFragment_MembersInjector(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
     assert apiInterfaceProvider != null;
     this.apiInterfaceProvider = apiInterfaceProvider;
     assert syncProvider != null;
@@ -39,6 +39,6 @@ public final class ApiSyncAuthInjector implements MembersInjector<NotificationsF
   }
 
   public static MembersInjector<NotificationsFragment> create(Provider<SamApiInterface> apiInterfaceProvider, Provider<SyncManager> syncProvider, Provider<UserRepository> authProvider) {  
-    return new ApiSyncAuthInjector(apiInterfaceProvider, syncProvider, authProvider);
+    return new NotificationsFragment_MembersInjector(apiInterfaceProvider, syncProvider, authProvider);
   }
 }

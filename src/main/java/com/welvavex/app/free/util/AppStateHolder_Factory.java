@@ -5,10 +5,10 @@ import android.app.Application;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ApplicationFactory implements Factory<AppStateHolder> {
+public final class AppStateHolder_Factory implements Factory<AppStateHolder> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationFactory(Provider<Application> applicationProvider) {
+  public AppStateHolder_Factory(Provider<Application> applicationProvider) {
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
   }
@@ -23,6 +23,6 @@ public final class ApplicationFactory implements Factory<AppStateHolder> {
   }
 
   public static Factory<AppStateHolder> create(Provider<Application> applicationProvider) {
-    return new ApplicationFactory(applicationProvider);
+    return new AppStateHolder_Factory(applicationProvider);
   }
 }

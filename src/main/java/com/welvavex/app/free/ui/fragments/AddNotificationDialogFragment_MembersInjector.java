@@ -9,17 +9,17 @@ import com.welvavex.app.free.io.SamApiInterface;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ApiFieldInjector implements MembersInjector<AddNotificationDialogFragment> {
+public final class AddNotificationDialogFragment_MembersInjector implements MembersInjector<AddNotificationDialogFragment> {
 
     private final Provider<SamApiInterface> apiProvider;
 
-    public ApiFieldInjector(Provider<SamApiInterface> apiProvider) {
+    public AddNotificationDialogFragment_MembersInjector(Provider<SamApiInterface> apiProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
 
     public static MembersInjector<AddNotificationDialogFragment> create(Provider<SamApiInterface> apiProvider) {
-        return new ApiFieldInjector(apiProvider);
+        return new AddNotificationDialogFragment_MembersInjector(apiProvider);
     }
 
     @Override

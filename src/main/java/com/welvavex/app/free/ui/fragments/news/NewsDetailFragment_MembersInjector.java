@@ -1,7 +1,7 @@
 /*
  * Fills a NewsDetailFragment's injected fields from five Dagger providers. The tracker and
  * analytics fields, which belong to the analytics base fragment, go through
- * AnalyticsFieldInjector, while syncManager, commentService and readStatusStore are set directly.
+ * AnalyticsBaseFragment_MembersInjector, while syncManager, commentService and readStatusStore are set directly.
  * create() is a static factory, and the constructor's asserts on each provider only run when
  * assertions are enabled.
  */
@@ -12,13 +12,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvavex.app.free.repository.NewsRepository;
 import com.welvavex.app.free.service.NewsService;
 import com.welvavex.app.free.sync.SyncManager;
-import com.welvavex.app.free.ui.fragments.AnalyticsFieldInjector;
+import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class NewsDetailMembersInjector implements MembersInjector<NewsDetailFragment> {
+public final class NewsDetailFragment_MembersInjector implements MembersInjector<NewsDetailFragment> {
   private final Provider<Tracker> tracker;
 
   private final Provider<FirebaseAnalytics> analytics;
@@ -29,7 +29,7 @@ public final class NewsDetailMembersInjector implements MembersInjector<NewsDeta
 
   private final Provider<NewsRepository> readStatusStore;
 
-  public NewsDetailMembersInjector(
+  public NewsDetailFragment_MembersInjector(
       Provider<Tracker> trackerProvider, 
       Provider<FirebaseAnalytics> analyticsProvider, 
       Provider<SyncManager> syncManagerProvider, 
@@ -53,7 +53,7 @@ public final class NewsDetailMembersInjector implements MembersInjector<NewsDeta
       Provider<SyncManager> syncManagerProvider, 
       Provider<NewsService> commentServiceProvider, 
       Provider<NewsRepository> readStatusStoreProvider) {  
-        return new NewsDetailMembersInjector(trackerProvider, analyticsProvider, syncManagerProvider, commentServiceProvider, readStatusStoreProvider);
+        return new NewsDetailFragment_MembersInjector(trackerProvider, analyticsProvider, syncManagerProvider, commentServiceProvider, readStatusStoreProvider);
   }
 
   @Override  
@@ -63,8 +63,8 @@ public final class NewsDetailMembersInjector implements MembersInjector<NewsDeta
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AnalyticsFieldInjector.injectTracker(instance, tracker);
-    AnalyticsFieldInjector.injectAnalytics(instance, analytics);
+    AnalyticsBaseFragment_MembersInjector.injectTracker(instance, tracker);
+    AnalyticsBaseFragment_MembersInjector.injectAnalytics(instance, analytics);
     instance.syncManager = syncManager.get();
     instance.commentService = commentService.get();
     instance.readStatusStore = readStatusStore.get();

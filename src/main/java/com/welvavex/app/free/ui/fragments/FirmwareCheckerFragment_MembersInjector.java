@@ -10,14 +10,14 @@ import javax.inject.Provider;
 /**
  * Fills the tracker, analytics and API fields of FirmwareCheckerFragment from the given providers.
  */
-public final class AnalyticsInjector implements MembersInjector<FirmwareCheckerFragment> {
+public final class FirmwareCheckerFragment_MembersInjector implements MembersInjector<FirmwareCheckerFragment> {
   private final Provider<Tracker> tracker;
 
   private final Provider<FirebaseAnalytics> firebaseAnalytics;
 
   private final Provider<SamApiInterface> apiInterface;
 
-  public AnalyticsInjector(Provider<Tracker> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
+  public FirmwareCheckerFragment_MembersInjector(Provider<Tracker> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
     assert tracker != null;
     this.tracker = tracker;
     assert firebaseAnalytics != null;
@@ -39,6 +39,6 @@ public final class AnalyticsInjector implements MembersInjector<FirmwareCheckerF
   }
 
   public static MembersInjector<FirmwareCheckerFragment> create(Provider<Tracker> tracker, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<SamApiInterface> apiInterface) {  
-    return new AnalyticsInjector(tracker, firebaseAnalytics, apiInterface);
+    return new FirmwareCheckerFragment_MembersInjector(tracker, firebaseAnalytics, apiInterface);
   }
 }

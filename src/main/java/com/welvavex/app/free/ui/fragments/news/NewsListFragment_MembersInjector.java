@@ -13,14 +13,14 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SyncAuthUserMembersInjector implements MembersInjector<NewsListFragment> {
+public final class NewsListFragment_MembersInjector implements MembersInjector<NewsListFragment> {
   private final Provider<SyncManager> syncManager;
 
   private final Provider<UserRepository> authManager;
 
   private final Provider<SamUser> samUser;
 
-  public SyncAuthUserMembersInjector(
+  public NewsListFragment_MembersInjector(
       Provider<SyncManager> syncManagerProvider, 
       Provider<UserRepository> authManagerProvider, 
       Provider<SamUser> samUserProvider) {  
@@ -36,7 +36,7 @@ public final class SyncAuthUserMembersInjector implements MembersInjector<NewsLi
       Provider<SyncManager> syncManagerProvider, 
       Provider<UserRepository> authManagerProvider, 
       Provider<SamUser> samUserProvider) {  
-        return new SyncAuthUserMembersInjector(syncManagerProvider, authManagerProvider, samUserProvider);
+        return new NewsListFragment_MembersInjector(syncManagerProvider, authManagerProvider, samUserProvider);
   }
 
   @Override  
