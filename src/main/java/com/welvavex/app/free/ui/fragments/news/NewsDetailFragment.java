@@ -130,7 +130,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
      * Holds the article query subscription from onStart and the seen-status and content
      * subscriptions made by showNews.
      */
-    private final CompositeSubscription subscriptions2 = new CompositeSubscription();
+    private final CompositeSubscription articleSubscriptions = new CompositeSubscription();
     /**
      * Last article passed to showNews. It is null until then, and share, open-external and onStop
      * all check for that.
@@ -240,10 +240,10 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             commentsSubscription = commentService.fetchComments(newsItem.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapIterable(comments1 -> {
+                .flatMapIterable(comments -> {
                     // The fetched list is reversed before its comments are passed on one by one.
-                    Collections.reverse(comments1);
-                    return comments1;
+                    Collections.reverse(comments);
+                    return comments;
                 })
                 .map(comment -> {
                     // Each top-level comment is added to the adapter unchanged as it passes,
@@ -270,23 +270,23 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // For example, with A -> B -> C and a leaf D under A, B gets level 1, C gets level 2 and D
         // gets level 1.
         return Observable.from(comment.children())
-            .flatMap(comment1 -> {
-                Observable<Comment> simple;
-                if (comment1.children().size() > 0) {
-                    adapter.addItem(comment1.withLevel(level));
-                    simple = flattenCommentTree(comment1, level + 1);
+            .flatMap(reply -> {
+                Observable<Comment> replies;
+                if (reply.children().size() > 0) {
+                    adapter.addItem(reply.withLevel(level));
+                    replies = flattenCommentTree(reply, level + 1);
                 } else {
-                    simple = Observable.just(comment1.withLevel(level));
+                    replies = Observable.just(reply.withLevel(level));
                 }
-                return simple;
+                return replies;
             });
     }
 
     @Override public void onStart() {
         super.onStart();
         // Subscribes to the article each time the fragment starts, keeping the subscription in
-        // subscriptions2.
-        subscriptions2.add(subscribeArticle());
+        // articleSubscriptions.
+        articleSubscriptions.add(subscribeArticle());
     }
 
     /**
@@ -359,7 +359,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             FirebaseUserActions.getInstance().end(buildAction(newsItem));
         }
         super.onStop();
-        subscriptions2.clear();
+        articleSubscriptions.clear();
     }
 
     @Override public void onDestroyView() {
@@ -474,7 +474,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             }
 
             //set item as seen
-            subscriptions2.add(Observable
+            articleSubscriptions.add(Observable
                 .just(newsItem)
                 .flatMap(newsItem1 -> readStatusStore.markPushSeenAsync(newsItem1))
                 .subscribe(pushSeen ->
@@ -483,7 +483,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
 
             // Parsed content reaches the adapter after a 300 ms delay, and CommentAddAction
             // appends each item. uiBuilt turns true only on completion, not on error.
-            subscriptions2.add(Observable.from(parseContent(newsItem))
+            articleSubscriptions.add(Observable.from(parseContent(newsItem))
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -495,11 +495,11 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         }
     }
 
-    private Observable<NewsListItem> fetchArticle(String newsListItem) {
-        boolean isNumeric = DateFormatter.isNumeric(newsListItem);
+    private Observable<NewsListItem> fetchArticle(String idOrTitle) {
+        boolean isNumeric = DateFormatter.isNumeric(idOrTitle);
         // A numeric segment goes to syncManager.getNewsItem and anything else to syncNewsItem, for
         // example "123" versus a title.
-        return (isNumeric ? syncManager.getNewsItem(newsListItem) : syncManager.syncNewsItem(newsListItem))
+        return (isNumeric ? syncManager.getNewsItem(idOrTitle) : syncManager.syncNewsItem(idOrTitle))
             .retry((retryCount, e) -> {
                 // Every failed attempt shows a Snackbar with its count. The lambda returns true
                 // while the count is below 3, so a count of 3 ends the retries.
