@@ -26,9 +26,9 @@ public class DeviceInfoAdapter extends SectionAdapter<DeviceInfoAdapter.InfoItem
         return 35;
     }
 
-    public void addItem(String detail, String value) {
+    public void addItem(String label, String value) {
         // Appends at the end and notifies the insert at header count plus the old item count.
-        appendItem(new InfoItem(detail, value));
+        appendItem(new InfoItem(label, value));
     }
 
     @Override

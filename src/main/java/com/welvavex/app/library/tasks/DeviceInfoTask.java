@@ -25,24 +25,24 @@ import java.util.Map;
  */
 public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Void, ArrayList<DeviceInfoTask.InfoEntry>> {
     /**
-     * One row of output: key is the requested id, value the shown label and detail the collected
+     * One row of output: key is the requested id, label the shown label and value the collected
      * text.
      */
     public static class InfoEntry {
         String key;
+        String label;
         String value;
-        String detail;
 
-        public InfoEntry(String key, String value, String detail) {
+        public InfoEntry(String key, String label, String value) {
             this.key = key;
+            this.label = label;
             this.value = value;
-            this.detail = detail;
         }
     }
     /**
      * Results are added straight to this adapter on the UI thread.
      */
-    private DeviceInfoAdapter listener;
+    private DeviceInfoAdapter adapter;
     private LinkedHashMap<String, String> props;
     private Context context;
 
@@ -58,8 +58,8 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
         publishResults(entries);
     }
 
-    public DeviceInfoTask(Context context, DeviceInfoAdapter listener) {
-        this.listener = listener;
+    public DeviceInfoTask(Context context, DeviceInfoAdapter adapter) {
+        this.adapter = adapter;
         this.context = context;
     }
 
@@ -78,9 +78,8 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
      */
     protected void publishResults(ArrayList<InfoEntry> entries) {
         for (InfoEntry entry : entries) {
-            // Value becomes the row label and detail its text, so adapter rows show label then
-            // data.
-            listener.addItem(entry.value, entry.detail);
+            // Adapter rows show the label, then the collected value.
+            adapter.addItem(entry.label, entry.value);
         }
     }
 
