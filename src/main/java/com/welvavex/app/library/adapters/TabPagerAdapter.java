@@ -21,7 +21,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private static class PageInfo {
         int titleRes;
-        String title;
+        String className;
         Bundle args;
     }
 
@@ -48,8 +48,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public void addPage(String className, Bundle args, int titleRes) {
         PageInfo info = new PageInfo();
         info.titleRes = titleRes;
-        // The title field holds the fragment class name, used by getItem to instantiate the page.
-        info.title = className;
+        info.className = className;
         info.args = args;
         this.pages.add(info);
         // Notifies the pager right away, so each added page triggers its own refresh.
@@ -63,7 +62,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         // A cached fragment is returned as is, so args from a later addPage do not reach it.
         if (f == null) {
             /* Fragment is loading for the first time, so build it ourselves */
-            f = Fragment.instantiate(context, pageInfo.title, pageInfo.args);
+            f = Fragment.instantiate(context, pageInfo.className, pageInfo.args);
             fragments.put(position, f);
         }
 
