@@ -76,8 +76,8 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
 
         // The model field subscribes when it gains focus with no live subscription, so one search
         // runs at a time and the one stored is the one unsubscribed later.
-        modelEdit.setOnFocusChangeListener((view, b) -> {
-            if (b && (modelSubscription == null || modelSubscription.isUnsubscribed())) {
+        modelEdit.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && (modelSubscription == null || modelSubscription.isUnsubscribed())) {
                 modelSubscription = modelSearchObservable.subscribe((models) -> {
                     showModelResults(models);
                 }, (throwable -> {
@@ -89,8 +89,8 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
 
         // The isEnabled check keeps focus from subscribing before a model is chosen, when
         // pcodeSearchObservable is still null; as above, only without a live subscription.
-        pcodeEdit.setOnFocusChangeListener((view, b) -> {
-            if (b && pcodeEdit.isEnabled() && (productSubscription == null || productSubscription.isUnsubscribed())) {
+        pcodeEdit.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && pcodeEdit.isEnabled() && (productSubscription == null || productSubscription.isUnsubscribed())) {
                 productSubscription = pcodeSearchObservable.subscribe((countries) -> {
                     showProductCodeResults(countries);
                 }, (throwable -> {
@@ -134,8 +134,8 @@ public class AddNotificationDialogFragment extends DialogFragment implements Vie
      * off the main thread and delivering results on it; a search error is retried while attempt is
      * below 3.
      */
-    private <T> Observable<T> searchSuggestions(TextView view, Func1<String, Observable<T>> searchFunction,int characters) {
-        return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(view).map(b -> b.text().toString()).filter(s -> checkMinLength(view, s,characters)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(searchFunction).retry((attempt, error) -> attempt<3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    private <T> Observable<T> searchSuggestions(TextView view, Func1<String, Observable<T>> searchFunction,int minLength) {
+        return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(view).map(event -> event.text().toString()).filter(s -> checkMinLength(view, s,minLength)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).debounce(200, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(searchFunction).retry((attempt, error) -> attempt<3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

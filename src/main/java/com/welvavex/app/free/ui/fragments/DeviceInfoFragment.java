@@ -92,7 +92,7 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
 
 
         // LinkedHashMap keeps the properties in the insertion order DeviceInfo gives them.
-        LinkedHashMap<String, String> devices = DeviceInfo.getPropertyMap(deviceInfoType);
+        LinkedHashMap<String, String> properties = DeviceInfo.getPropertyMap(deviceInfoType);
 
         adView = (AdView) view.findViewById(R.id.adView_device_info_fragment);
 
@@ -114,20 +114,20 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
         );
 
 
-        GLSurfaceView view1;
+        GLSurfaceView glView;
         ViewGroup layout = (ViewGroup) view.findViewById(R.id.glView);
-        view1 = new GLSurfaceView(getActivity());
-        view1.setRenderer(new GpuInfo());
+        glView = new GLSurfaceView(getActivity());
+        glView.setRenderer(new GpuInfo());
         // At 1x1 pixel the surface is practically invisible, while GLSurfaceView still drives its
         // GpuInfo renderer once the surface is created.
-        view1.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
+        glView.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
 
-        layout.addView(view1);
+        layout.addView(glView);
 
         // The task receives both the adapter and the property map, so it is the task that fills
         // the list.
         DeviceInfoTask task = new DeviceInfoTask(getActivity(), adapter);
-        task.execute(devices);
+        task.execute(properties);
 
 
         return view;

@@ -82,7 +82,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
      * Obtained from the host activity in onCreate; setupEventListener later hands it each sync
      * status message, progress flag and length.
      */
-    private com.d.snackbar.SnackbarManager tracker;
+    private com.d.snackbar.SnackbarManager statusSnackbar;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefresh;
     private MenuItem shareItem;
@@ -114,7 +114,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
         adapter = new NotificationAdapter();
         adapter.setListener(this);
         client = new SqlBrite.Builder().build();
-        tracker = com.d.snackbar.SnackbarManager.from(getActivity());
+        statusSnackbar = com.d.snackbar.SnackbarManager.from(getActivity());
     }
 
     @SuppressWarnings("FeatureEnvy")
@@ -333,8 +333,8 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                 // The count is read once and each checked key is treated as a provider row id and
                 // deleted on its own; one sync follows all deletions. With nothing checked, the
                 // loop is skipped but the sync still runs.
-                int positionInCheckedList = adapter.getCheckedStates().size();
-                for (int i=0;i<positionInCheckedList;i++){
+                int checkedCount = adapter.getCheckedStates().size();
+                for (int i=0;i<checkedCount;i++){
                     deleteNotification(adapter.getCheckedStates().keyAt(i));
                 }
                 ((SamFitActivity)getActivity()).syncNotifications();
@@ -468,9 +468,9 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                                 length = Snackbar.LENGTH_LONG;
                                 break;
                         }
-                        // The message, progress flag and length chosen above are handed to tracker
-                        // in that order.
-                        tracker.newBuilder(message)
+                        // The message, progress flag and length chosen above are handed to the
+                        // status snackbar in that order.
+                        statusSnackbar.newBuilder(message)
                                 .setHasCallback(progress)
                                 .setDuration(length)
                                 .show();

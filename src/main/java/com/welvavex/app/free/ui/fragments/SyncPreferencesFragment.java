@@ -71,10 +71,10 @@ public class SyncPreferencesFragment extends PreferenceFragment {
         // Opens the system sync settings filtered to the app's three content provider authorities
         // and its account type. Returning true marks the click as handled.
         syncPreference.setOnPreferenceClickListener(preference -> {
-            Intent intent2 = new Intent(android.provider.Settings.ACTION_SYNC_SETTINGS);
-            intent2.putExtra(Settings.EXTRA_AUTHORITIES, new String[]{"com.welvavex.app.free.news.contentprovider", "com.welvavex.app.free.firmware.contentprovider", "com.welvavex.app.free.notifications.contentprovider"});
-            intent2.putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.welvavex.app.account"});
-            startActivity(intent2);
+            Intent intent = new Intent(android.provider.Settings.ACTION_SYNC_SETTINGS);
+            intent.putExtra(Settings.EXTRA_AUTHORITIES, new String[]{"com.welvavex.app.free.news.contentprovider", "com.welvavex.app.free.firmware.contentprovider", "com.welvavex.app.free.notifications.contentprovider"});
+            intent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{"com.welvavex.app.account"});
+            startActivity(intent);
 
             return true;
         });
