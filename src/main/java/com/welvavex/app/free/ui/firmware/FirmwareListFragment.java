@@ -42,7 +42,7 @@ import com.welvavex.app.free.provider.FirmwareProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment;
-import com.welvavex.app.free.util.ConnectivityUtils;
+import com.welvavex.app.free.util.ScreenUtils;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
 
@@ -149,7 +149,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
 
         // Example: a phone in portrait that is not a large screen gets 1 column; landscape or a
         // large screen gets 2.
-        int columns = (ConnectivityUtils.isLandscape() || ConnectivityUtils.isLargeScreen()) ? 2:1;
+        int columns = (ScreenUtils.isLandscape() || ScreenUtils.isLargeScreen()) ? 2:1;
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columns);
 

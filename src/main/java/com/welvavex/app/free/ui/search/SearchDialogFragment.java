@@ -40,7 +40,7 @@ import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.Firmware;
 import com.welvavex.app.free.models.SearchSuggestion;
 import com.welvavex.app.free.provider.FirmwareProvider;
-import com.welvavex.app.free.util.ConnectivityUtils;
+import com.welvavex.app.free.util.ScreenUtils;
 import com.welvavex.app.free.util.Logger;
 import com.welvavex.app.library.utils.AnimationUtils;
 
@@ -137,7 +137,7 @@ public class SearchDialogFragment extends DialogFragment implements DialogInterf
         // Newest firmware first.
         firmwareAdapter.setComparator((a, b) -> Long.compare(b.date, a.date));
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), (ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape()) ? 2 : 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), (ScreenUtils.isLargeScreen() || ScreenUtils.isLandscape()) ? 2 : 1);
         firmwareRecycler.setLayoutManager(layoutManager);
         firmwareRecycler.setAdapter(firmwareAdapter);
 

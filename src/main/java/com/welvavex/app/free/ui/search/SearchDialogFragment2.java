@@ -36,7 +36,7 @@ import com.welvavex.app.free.adapters.SortedItemsAdapter;
 import com.welvavex.app.free.adapters.delegates.NewsDelegate;
 import com.welvavex.app.free.adapters.delegates.SearchSuggestionDelegate;
 import com.welvavex.app.free.database.DatabaseHelper;
-import com.welvavex.app.free.util.ConnectivityUtils;
+import com.welvavex.app.free.util.ScreenUtils;
 import com.welvavex.app.free.util.Logger;
 import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.NewsListItem;
@@ -132,7 +132,7 @@ public class SearchDialogFragment2 extends DialogFragment implements DialogInter
         // Newest first.
         resultsAdapter.setComparator((l, r) -> Long.compare(r.timestamp, l.timestamp));
         // Two result columns on tablets or in landscape, one otherwise.
-        results.setLayoutManager(new GridLayoutManager(getActivity(), ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape() ? 2 : 1));
+        results.setLayoutManager(new GridLayoutManager(getActivity(), ScreenUtils.isLargeScreen() || ScreenUtils.isLandscape() ? 2 : 1));
         results.setAdapter(resultsAdapter);
 
         // Text changes feed the suggestion lookup with a 3-character minimum; suggestion work runs

@@ -31,7 +31,7 @@ import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.BaseRxFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment2;
-import com.welvavex.app.free.util.ConnectivityUtils;
+import com.welvavex.app.free.util.ScreenUtils;
 import com.welvavex.app.free.util.DateFormatter;
 import com.welvavex.app.free.util.Logger;
 
@@ -133,7 +133,7 @@ public class NewsListFragment extends BaseRxFragment {
 
         // Two columns on tablets or in landscape, one otherwise. The search dialog uses the same
         // rule.
-        int spans = (ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape()) ? 2 : 1;
+        int spans = (ScreenUtils.isLargeScreen() || ScreenUtils.isLandscape()) ? 2 : 1;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spans);
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.news_list_recyclerview);

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import com.welvavex.app.free.App;
 import com.welvavex.app.free.R;
 
-public class ConnectivityUtils {
+public class ScreenUtils {
 
     private static final boolean isTablet;
     private static final boolean isSmallTablet;
