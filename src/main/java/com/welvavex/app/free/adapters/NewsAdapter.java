@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvavex.app.free.NewsDetailIntents;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.images.ContextImageLoader;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.models.NewsListItem;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         });
 
-        String formattedDate = DateFormatter.formatLongDate(listItem.timestamp);
+        String formattedDate = AppUtils.formatLongDate(listItem.timestamp);
 
         // The header image is loaded by id through ContextImageLoader, with the ALL disk cache
         // strategy.

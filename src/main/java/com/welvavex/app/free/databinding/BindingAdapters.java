@@ -3,7 +3,7 @@ package com.welvavex.app.free.databinding;
 import android.view.View;
 
 import com.welvavex.app.free.R;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 /**
  * Static adapters called from the generated bindings.
@@ -17,7 +17,7 @@ public class BindingAdapters {
         // keyline plus 16dp converted to pixels.
         if (level >= 0) {
             view.setPadding(
-                    view.getResources().getDimensionPixelSize(R.dimen.keyline_1_half) + DateFormatter.dpToPx(view.getContext(), (float) (level * 8.0)),
+                    view.getResources().getDimensionPixelSize(R.dimen.keyline_1_half) + AppUtils.dpToPx(view.getContext(), (float) (level * 8.0)),
                     view.getPaddingTop(),
                     view.getPaddingRight(),
                     view.getPaddingBottom()

@@ -29,7 +29,7 @@ import com.welvavex.app.free.service.NewsService;
 import com.welvavex.app.free.ui.activities.FirmwareDetailActivity;
 import com.welvavex.app.free.ui.activities.MainActivity;
 import com.welvavex.app.free.ui.activities.NewsDetailActivity;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 
 import java.util.List;
@@ -147,7 +147,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
             String excerpt = String.valueOf(Html.fromHtml(push.excerpt()));
             String title = String.valueOf(Html.fromHtml(push.title()));
 
-            String subtext = DateFormatter.formatLongDate(push.timestamp());
+            String subtext = AppUtils.formatLongDate(push.timestamp());
             if (!TextUtils.isEmpty(push.author()))
                 subtext += " by " + push.author();
 
@@ -185,7 +185,7 @@ public class SamGcmListenerService extends FirebaseMessagingService {
             }
 
             inbox.setBigContentTitle(size + " new posts")
-                    .setSummaryText("Last update: " + DateFormatter.formatTime(System.currentTimeMillis()));
+                    .setSummaryText("Last update: " + AppUtils.formatTime(System.currentTimeMillis()));
 
             PendingIntent homePending = PendingIntent.getActivity(context, 0,
                     new Intent(context, MainActivity.class),

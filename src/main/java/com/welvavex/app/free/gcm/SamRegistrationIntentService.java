@@ -13,7 +13,7 @@ import com.welvavex.app.free.App;
 import com.welvavex.app.free.io.SamApiInterface;
 import com.welvavex.app.free.models.DeviceInfo;
 import com.welvavex.app.free.models.SamUser;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 
 import java.io.IOException;
@@ -66,7 +66,7 @@ public class SamRegistrationIntentService extends IntentService {
             list.add("ril.official_cscver");
             list.add("gsm.version.baseband");
             list.add("ril.serialnumber");
-            HashMap<String, String> map = DateFormatter.getSystemProperties(list);
+            HashMap<String, String> map = AppUtils.getSystemProperties(list);
             deviceInfo.setModel(Build.MODEL);
             // When the product code reads "Not Active", the sales code is used instead. This
             // throws if the property is absent from the map.

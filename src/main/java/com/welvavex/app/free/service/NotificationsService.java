@@ -13,7 +13,7 @@ import com.welvavex.app.free.models.SamUser;
 import com.welvavex.app.free.models.base.BaseResult;
 import com.welvavex.app.free.provider.NotificationsProvider;
 import com.welvavex.app.free.util.CursorTransformers;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.squareup.sqlbrite.BriteContentResolver;
 import com.squareup.sqlbrite.SqlBrite;
 
@@ -52,7 +52,7 @@ public class NotificationsService extends BaseUserService {
         params.add("ro.csc.sales_code");
         // Both properties are read when registerDevice() is called, not when the returned
         // observable is subscribed.
-        HashMap<String, String> systemValues = DateFormatter.getSystemProperties(params);
+        HashMap<String, String> systemValues = AppUtils.getSystemProperties(params);
         String model = Build.MODEL;
         // An inactive product code falls back to the CSC sales code
         String pcode = systemValues.get("ril.product_code").equals("Not Active") ? systemValues.get("ro.csc.sales_code") : systemValues.get("ril.product_code");

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvavex.app.free.R;
 import com.welvavex.app.free.adapters.SortedItemsAdapter;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.images.ContextImageLoader;
 import com.welvavex.app.free.models.NewsListItem;
 
@@ -50,9 +50,9 @@ public class NewsDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDe
         NewsViewHolder holder = (NewsViewHolder) viewHolder;
         NewsListItem post = items.get(position);
         // Title and excerpt hold HTML, which is rendered; the timestamp is shown as a long date.
-        holder.titleView.setText(DateFormatter.fromHtml(post.title));
-        holder.subtitleView.setText(DateFormatter.fromHtml(post.excerpt));
-        String timestampText = DateFormatter.formatLongDate(post.timestamp);
+        holder.titleView.setText(AppUtils.fromHtml(post.title));
+        holder.subtitleView.setText(AppUtils.fromHtml(post.excerpt));
+        String timestampText = AppUtils.formatLongDate(post.timestamp);
         holder.dateView.setText(timestampText);
         // The image request is tied to the image view's context, and the header image id is passed
         // as a string key to the custom loader; all cache strategies are enabled, so repeated rows

@@ -51,7 +51,7 @@ import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment;
 import com.welvavex.app.free.util.DateUtils;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import rx.Observable;
 import rx.Subscription;
@@ -258,7 +258,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                     // it.
                     Glide.with(this)
                             .load(firmware.image)
-                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(getContext(), (int) (DateFormatter.getScreenWidth(getContext()) / 1.8), binding.deviceImage.getHeight(), jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP)})
+                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(getContext(), (int) (AppUtils.getScreenWidth(getContext()) / 1.8), binding.deviceImage.getHeight(), jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP)})
                             .into(binding.deviceImage);
                 }
             }

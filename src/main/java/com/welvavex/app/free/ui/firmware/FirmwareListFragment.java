@@ -43,7 +43,7 @@ import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment;
 import com.welvavex.app.free.util.ScreenUtils;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 
 import java.util.EnumSet;
@@ -100,7 +100,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
         adManager = new AdmobRecyclerAdapterWrapper(getContext(),
                 "ca-app-pub-0000000000000000/0000000000",
                 "ca-app-pub-0000000000000000/1111111111",
-                DateFormatter.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
+                AppUtils.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
 
         adManager.setAdapter(adapter);
 

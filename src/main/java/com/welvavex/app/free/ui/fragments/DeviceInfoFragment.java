@@ -30,7 +30,7 @@ import com.welvavex.app.free.R;
 import com.welvavex.app.free.authorization.UserRepository;
 import com.welvavex.app.free.di.FragmentComponent;
 import com.welvavex.app.free.models.SamUser;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 import com.welvavex.app.library.DeviceInfo;
 import com.welvavex.app.library.GpuInfo;
@@ -187,9 +187,9 @@ public class DeviceInfoFragment extends AnalyticsBaseFragment {
      */
     protected synchronized AdRequest buildAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        // Every hash from DateFormatter.getKnownHashes is passed to the builder before the request
+        // Every hash from AppUtils.getKnownHashes is passed to the builder before the request
         // is built.
-        String[] devices = DateFormatter.getKnownHashes();
+        String[] devices = AppUtils.getKnownHashes();
 
         for (String hash : devices) {
             builder.addTestDevice(hash);

@@ -24,7 +24,7 @@ import com.welvavex.app.free.models.CheckerObject;
 import com.welvavex.app.free.models.CheckerResult;
 import com.welvavex.app.free.models.Firmware;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
             props.add(RIL_OFFICIAL_CSCVER);
             props.add(GSM_VERSION_BASEBAND);
             props.add(RIL_SERIAL_NUMBER);
-            deviceProps = DateFormatter.getSystemProperties(props);
+            deviceProps = AppUtils.getSystemProperties(props);
             return deviceProps;
         }
 

@@ -44,7 +44,7 @@ import com.welvavex.app.free.provider.NotificationsProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.activities.SamFitActivity;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                     // The icon sits 16dp in from the row's left edge and is centred vertically:
                     // for a row from top 100 to bottom 196 with a 48px icon, its top is 100 + (96
                     // - 48) / 2 = 124.
-                    c.drawBitmap(icon, itemView.getLeft() + DateFormatter.dpToPx(getContext(), 16.0F),
+                    c.drawBitmap(icon, itemView.getLeft() + AppUtils.dpToPx(getContext(), 16.0F),
                                 itemView.getTop() + (((float) itemView.getBottom() - itemView.getTop() -
                                         icon.getHeight()) / 2.0F), p);
                     // Fades the row as it travels: on a 1080px wide row, dX 270 gives alpha 0.75

@@ -26,7 +26,7 @@ import com.welvavex.app.free.models.Firmware;
 import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.ui.activities.FirmwareDetailActivity;
 import com.welvavex.app.free.ui.activities.NewsDetailActivity;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -200,9 +200,9 @@ public class SearchListFragment extends ListFragment {
                 txtTitle.setText(Html.fromHtml(newsItem.title).toString());
                 txtText.setText(Html.fromHtml(newsItem.content).toString());
 
-                String authorText = DateFormatter.formatLongDate(newsItem.timestamp);
+                String authorText = AppUtils.formatLongDate(newsItem.timestamp);
 
-                // Shown as author, a dash, then the date that DateFormatter.formatLongDate makes
+                // Shown as author, a dash, then the date that AppUtils.formatLongDate makes
                 // from the timestamp.
                 txtAuthorDate.setText(newsItem.author + " - " + authorText);
 

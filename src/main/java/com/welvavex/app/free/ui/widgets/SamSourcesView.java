@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.welvavex.app.free.R;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +78,12 @@ public class SamSourcesView extends ViewGroup {
 
         // Spacing is converted from dp to pixels once here, so it does not follow later density
         // changes.
-        horizontalSpacing = DateFormatter.dpToPx(getContext(), 8);
-        verticalSpacing = DateFormatter.dpToPx(getContext(), 6);
+        horizontalSpacing = AppUtils.dpToPx(getContext(), 8);
+        verticalSpacing = AppUtils.dpToPx(getContext(), 6);
 
         // All buttons share this one params object, so a change to it reaches every button.
-        buttonParams = new ViewGroup.MarginLayoutParams(DateFormatter.dpToPx(getContext(), buttonSize), DateFormatter.dpToPx(getContext(), buttonSize));
-        buttonParams.setMargins(DateFormatter.dpToPx(getContext(), 4), 0, DateFormatter.dpToPx(getContext(), 4), 0);
+        buttonParams = new ViewGroup.MarginLayoutParams(AppUtils.dpToPx(getContext(), buttonSize), AppUtils.dpToPx(getContext(), buttonSize));
+        buttonParams.setMargins(AppUtils.dpToPx(getContext(), 4), 0, AppUtils.dpToPx(getContext(), 4), 0);
 
         // In edit mode, sample buttons are added so the layout preview has content.
         if (this.isInEditMode()) {

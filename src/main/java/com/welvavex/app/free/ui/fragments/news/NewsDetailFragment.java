@@ -67,7 +67,7 @@ import com.welvavex.app.free.ui.model.ContentItem;
 import com.welvavex.app.free.ui.model.ContentItemKinds;
 import com.welvavex.app.free.ui.model.GalleryItem;
 import com.welvavex.app.free.util.CursorTransformers;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 import com.welvavex.app.free.util.TransitionListenerAdapter;
 import com.welvavex.app.library.utils.AnimationUtils;
@@ -455,7 +455,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             FirebaseUserActions.getInstance().start(buildAction(newsItem));
 
             String title = Html.fromHtml(newsItem.title).toString();
-            String date = DateFormatter.formatLongDate(newsItem.timestamp);
+            String date = AppUtils.formatLongDate(newsItem.timestamp);
             titleText.setText(title);
             authorText.setText(String.format("%s - %s", newsItem.author, date));
 
@@ -496,7 +496,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
     }
 
     private Observable<NewsListItem> fetchArticle(String idOrTitle) {
-        boolean isNumeric = DateFormatter.isNumeric(idOrTitle);
+        boolean isNumeric = AppUtils.isNumeric(idOrTitle);
         // A numeric segment goes to syncManager.getNewsItem and anything else to syncNewsItem, for
         // example "123" versus a title.
         return (isNumeric ? syncManager.getNewsItem(idOrTitle) : syncManager.syncNewsItem(idOrTitle))

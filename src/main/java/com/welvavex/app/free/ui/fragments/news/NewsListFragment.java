@@ -32,7 +32,7 @@ import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.BaseRxFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment2;
 import com.welvavex.app.free.util.ScreenUtils;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 
 import java.util.EnumSet;
@@ -83,7 +83,7 @@ public class NewsListFragment extends BaseRxFragment {
         // The adapter is wrapped by adManager, and the RecyclerView is given adManager rather than
         // adapter. All list updates reach the screen through that wrapper.
         adManager = new AdmobRecyclerAdapterWrapper(getContext(), "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2",
-                                   DateFormatter.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
+                                   AppUtils.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
 
         adManager.setAdapter(adapter);
         adManager.setNoOfDataBetweenAds(2);
