@@ -6,7 +6,7 @@ public class CursorTransformers {
         return observable -> {
             final rx.subjects.ReplaySubject replaySubject = rx.subjects.ReplaySubject.create();
 
-            return rx.Observable.merge(observable.doOnNext((rx.functions.Action1<T>) response -> replaySubject.onNext(response)).takeUntil(replaySubject)
+            return rx.Observable.merge(observable.doOnNext(response -> replaySubject.onNext(response)).takeUntil(replaySubject)
                    , replaySubject).take(1);
         };
 

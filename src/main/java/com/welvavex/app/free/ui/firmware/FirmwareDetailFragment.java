@@ -334,7 +334,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                     Snackbar.make(collapsingToolbar, "Failed to fetch firmware. Retry: " + String.valueOf(count), Snackbar.LENGTH_LONG).show();
                     return (count.intValue() < 3);
                 })
-                .doOnError((rx.functions.Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     Snackbar.make(collapsingToolbar, "Failed to fetch firmware", Snackbar.LENGTH_LONG).show();
                     Logger.logError(TAG, "Failed to search online.", e);
                 });

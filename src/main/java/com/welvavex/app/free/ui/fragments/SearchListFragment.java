@@ -191,7 +191,7 @@ public class SearchListFragment extends ListFragment {
             TextView txtAuthorDate = (TextView) view
                     .findViewById(R.id.txtAuthorDate);
 
-            NewsListItem newsItem = (NewsListItem) this.listItems.get(position);
+            NewsListItem newsItem = this.listItems.get(position);
 
             if (newsItem != null) {
 

@@ -6,7 +6,6 @@
 package com.welvavex.app.free.ui.fragments.news;
 
 import com.welvavex.app.free.models.Comment;
-import com.welvavex.app.free.ui.model.ContentItem;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,7 @@ final class CommentAddCallback implements Action1 {
 
   @Override 
   public void call(Object comment) {
-    adapter.addItem((ContentItem) (Comment) comment
+    adapter.addItem((Comment) comment
     );
   }
 
