@@ -77,19 +77,19 @@ public class SearchListFragment extends ListFragment {
 
     }
 
-    public void search(String querryString) {
+    public void search(String query) {
         // Every call starts a new task. Rows from earlier searches are never cleared, so
         // overlapping or repeated searches all append to the same list.
-        new LoadNewsTask().execute(querryString);
+        new LoadNewsTask().execute(query);
     }
 
     private class LoadNewsTask extends
             AsyncTask<String, Object, ArrayList<NewsListItem>> {
 
         @Override
-        protected ArrayList<NewsListItem> doInBackground(String... querryString) {
+        protected ArrayList<NewsListItem> doInBackground(String... query) {
             // Runs on a background thread, so nothing here may touch the adapter or any views.
-            ArrayList<NewsListItem> newsItems = loadNews(querryString);
+            ArrayList<NewsListItem> newsItems = loadNews(query);
             return newsItems;
         }
 
@@ -111,7 +111,7 @@ public class SearchListFragment extends ListFragment {
             }
         }
 
-        protected ArrayList<NewsListItem> loadNews(String... querryString) {
+        protected ArrayList<NewsListItem> loadNews(String... query) {
 
             ArrayList<NewsListItem> items = new ArrayList<NewsListItem>();
 
