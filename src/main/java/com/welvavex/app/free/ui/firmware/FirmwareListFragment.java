@@ -68,7 +68,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     UserRepository authManager;
 
     private FirmwareAdapter adapter;
-    private SqlBrite bus;
+    private SqlBrite sqlBrite;
 
 
     // UI
@@ -91,7 +91,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        bus = SqlBrite.create();
+        sqlBrite = SqlBrite.create();
         adapter = new FirmwareAdapter();
         // Routes adapter clicks to onDownloadClick and onInfoClick below.
         adapter.setListener(this);
@@ -177,7 +177,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
         // Queries FirmwareProvider.contentUri with the Firmware projection, no selection and
         // newest firmwareid first. Each cursor is turned into a List<Firmware> by
         // Firmware.fromCursor and passed to showFirmwares; failures are only logged.
-        firmwareSubscription = bus.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
+        firmwareSubscription = sqlBrite.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
                 .createQuery(FirmwareProvider.contentUri, Firmware.projection(), null, null, "firmwareid DESC", true)
                 .mapToList(Firmware::fromCursor)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -228,10 +228,10 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     // SearchDialogFragment.ItemSelectListener
 
     @Override
-    public void onItemSelected(int newsId) {
+    public void onItemSelected(int firmwareId) {
         // The id from the search dialog is used as a firmware id to open the firmware detail
         // screen.
-        startActivity(NewsDetailIntents.createFirmwareIntent(newsId));
+        startActivity(NewsDetailIntents.createFirmwareIntent(firmwareId));
     }
 
 
