@@ -481,13 +481,13 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
                         Logger.logInfo(TAG, "Updated seen status: " + String.valueOf(pushSeen)),
                     e -> Logger.logError(TAG, "Failed to updated seen status", e)));
 
-            // Parsed content reaches the adapter after a 300 ms delay, and CommentAddAction
+            // Parsed content reaches the adapter after a 300 ms delay, and ContentItemAddAction
             // appends each item. uiBuilt turns true only on completion, not on error.
             articleSubscriptions.add(Observable.from(parseContent(newsItem))
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CommentAddAction.create(adapter),
+                .subscribe(ContentItemAddAction.create(adapter),
                     e -> Logger.logError(TAG, "Failed to build UI", e),
                     () -> {
                         uiBuilt = true;

@@ -8,10 +8,10 @@ import com.welvavex.app.free.ui.model.ContentItem;
 
 import rx.functions.Action1;
 
-final class CommentAddAction implements Action1 {
+final class ContentItemAddAction implements Action1 {
   private final NewsDetailFragment.CommentAdapter adapter;
 
-  private CommentAddAction(
+  private ContentItemAddAction(
     NewsDetailFragment.CommentAdapter adapter) {  
     this.adapter = adapter;
   }
@@ -24,6 +24,6 @@ final class CommentAddAction implements Action1 {
 
   static Action1 create(
       NewsDetailFragment.CommentAdapter adapter) {
-    return new CommentAddAction(adapter);
+    return new ContentItemAddAction(adapter);
   }
 }
