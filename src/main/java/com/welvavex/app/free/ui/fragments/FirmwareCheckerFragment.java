@@ -35,7 +35,7 @@ import rx.Subscription;
  * Reads firmware related system properties to prefill a form and asks the API for the latest
  * matching firmware.
  */
-public class FirmwareCheckerFragment extends ToolbarFragment {
+public class FirmwareCheckerFragment extends ApiBaseFragment {
     private static final String LOG_TAG = FirmwareCheckerFragment.class.getName();
     private static final String RIL_PRODUCT_CODE = "ril.product_code";
     private static final String CSC_SALES_CODE = "ro.csc.sales_code";

@@ -6,7 +6,7 @@ package com.welvavex.app.free.ui.fragments;
 
 import com.welvavex.app.free.io.SamApiInterface;
 
-public abstract class ToolbarFragment extends AnalyticsBaseFragment {
+public abstract class ApiBaseFragment extends AnalyticsBaseFragment {
 
     SamApiInterface api;
 
