@@ -67,7 +67,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
     private FragmentFirmwareDetailBinding binding;
     private Firmware firmware;
 
-    private TextView versionText;
+    private TextView titleText;
     private Subscription loadSubscription;
     private Subscription downloadSubscription;
 
@@ -110,12 +110,12 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
         if ((getActivity() != null) && (((AppCompatActivity) getActivity()).getSupportActionBar() != null)) {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        // The toolbar and collapsing titles are blanked so that versionText, filled by
+        // The toolbar and collapsing titles are blanked so that titleText, filled by
         // bindFirmware, is the only title shown.
         toolbar.setTitle("");
         collapsingToolbar = binding.collapsingToolbar;
         collapsingToolbar.setTitleEnabled(false);
-        versionText = binding.titleText;
+        titleText = binding.titleText;
 
         // Two mini buttons are built in code, with the same colours and size, and added to the
         // floating action menu from the layout.
@@ -248,7 +248,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                 // both.
                 FirebaseAppIndex.getInstance().update(buildIndexable(firmware));
                 FirebaseUserActions.getInstance().start(buildIndexAction(firmware));
-                versionText.setText(String.format("%s %s - %s", firmware.model, firmware.name, firmware.country));
+                titleText.setText(String.format("%s %s - %s", firmware.model, firmware.name, firmware.country));
                 // The image is requested only when a URL is present; otherwise the image view
                 // keeps its layout background.
                 if (!TextUtils.isEmpty(firmware.image)) {

@@ -87,7 +87,7 @@ public class FirmwareCheckerFragment extends ApiBaseFragment {
         modelEdit = binding.modelEdit;
         progressBar = binding.loadingIndicator;
         resultContainer = binding.infoContainer;
-        infoText = binding.errorText;
+        errorText = binding.errorText;
 
         binding.getLatestButton.setOnClickListener(checkClickListener);
 
@@ -110,7 +110,7 @@ public class FirmwareCheckerFragment extends ApiBaseFragment {
         public void onClick(View v) {
             if (isNetworkAvailable()) {
                 resultContainer.setVisibility(View.GONE);
-                infoText.setVisibility(View.GONE);
+                errorText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
 
                 CheckerObject obj = new CheckerObject();
@@ -219,5 +219,5 @@ public class FirmwareCheckerFragment extends ApiBaseFragment {
     private EditText modelEdit;
     private ProgressBar progressBar;
     private View resultContainer;
-    private TextView infoText;
+    private TextView errorText;
 }

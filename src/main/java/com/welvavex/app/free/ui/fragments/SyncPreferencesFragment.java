@@ -48,9 +48,9 @@ public class SyncPreferencesFragment extends PreferenceFragment {
 
     public static SyncPreferencesFragment newInstance() {
         Bundle args = new Bundle();
-        SyncPreferencesFragment firmwareSettingsFragment = new SyncPreferencesFragment();
-        firmwareSettingsFragment.setArguments(args);
-        return firmwareSettingsFragment;
+        SyncPreferencesFragment fragment = new SyncPreferencesFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
