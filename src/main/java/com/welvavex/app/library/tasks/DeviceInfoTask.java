@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 
-import com.welvavex.app.library.DeviceInfo2;
+import com.welvavex.app.library.DeviceInfo;
 import com.welvavex.app.library.GpuInfo;
 import com.welvavex.app.library.Logger;
 import com.welvavex.app.library.adapters.DeviceInfoAdapter;
@@ -25,24 +25,24 @@ import java.util.Map;
  */
 public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Void, ArrayList<DeviceInfoTask.InfoEntry>> {
     /**
-     * One row of output: key is the requested id, value the shown label and detail the collected
+     * One row of output: key is the requested id, label the shown label and value the collected
      * text.
      */
     public static class InfoEntry {
         String key;
+        String label;
         String value;
-        String detail;
 
-        public InfoEntry(String key, String value, String detail) {
+        public InfoEntry(String key, String label, String value) {
             this.key = key;
+            this.label = label;
             this.value = value;
-            this.detail = detail;
         }
     }
     /**
      * Results are added straight to this adapter on the UI thread.
      */
-    private DeviceInfoAdapter listener;
+    private DeviceInfoAdapter adapter;
     private LinkedHashMap<String, String> props;
     private Context context;
 
@@ -58,8 +58,8 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
         publishResults(entries);
     }
 
-    public DeviceInfoTask(Context context, DeviceInfoAdapter listener) {
-        this.listener = listener;
+    public DeviceInfoTask(Context context, DeviceInfoAdapter adapter) {
+        this.adapter = adapter;
         this.context = context;
     }
 
@@ -78,9 +78,8 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
      */
     protected void publishResults(ArrayList<InfoEntry> entries) {
         for (InfoEntry entry : entries) {
-            // Value becomes the row label and detail its text, so adapter rows show label then
-            // data.
-            listener.addItem(entry.value, entry.detail);
+            // Adapter rows show the label, then the collected value.
+            adapter.addItem(entry.label, entry.value);
         }
     }
 
@@ -90,7 +89,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
     public ArrayList<InfoEntry> collectInfo(Map<String, String> props) {
         ArrayList<InfoEntry> results = new ArrayList<>();
         // Screen metrics are read once and shared by the screen and ppi cases.
-        DeviceInfo2.ScreenMetrics metrics = new DeviceInfo2.ScreenMetrics(context);
+        DeviceInfo.ScreenMetrics metrics = new DeviceInfo.ScreenMetrics(context);
 
         // A LinkedHashMap keeps rows in the caller's insertion order.
         for (Map.Entry<String, String> entry : props.entrySet()) {
@@ -99,7 +98,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
 
             switch (key) {
                 case "bluetooth":
-                    final String bluetooth = DeviceInfo2.getBluetoothName();
+                    final String bluetooth = DeviceInfo.getBluetoothName();
                     if (bluetooth != null) {
                         results.add(new InfoEntry(key, label, bluetooth));
                     }
@@ -112,21 +111,21 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                         continue;
                     }
 
-                    final String imei0 = DeviceInfo2.getImei(context, 0);
-                    final String imei1 = DeviceInfo2.getImei(context, 1);
+                    final String imei0 = DeviceInfo.getImei(context, 0);
+                    final String imei1 = DeviceInfo.getImei(context, 1);
                     // The second IMEI is listed only when it exists and differs from the first, so
                     // single-SIM devices show one row.
                     if (imei0 != null) {
                         results.add(new InfoEntry(
                             key,
                             label,
-                            DeviceInfo2.getImei(context, 0)));
+                            DeviceInfo.getImei(context, 0)));
 
                         if (imei1 != null && !imei0.equals(imei1)) {
                             results.add(new InfoEntry(
                                 key,
                                 label,
-                                DeviceInfo2.getImei(context, 1)));
+                                DeviceInfo.getImei(context, 1)));
                         }
                     }
                     break;
@@ -171,7 +170,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.formatBytes(DeviceInfo2.getTotalRam(context))));
+                        DeviceInfo.formatBytes(DeviceInfo.getTotalRam(context))));
                     break;
                 case "kernel":
                     results.add(new InfoEntry(
@@ -183,21 +182,21 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     try {
                         // A missing or non-numeric prop throws NumberFormatException, and the row
                         // is dropped after logging.
-                        long mmc_size = Long.parseLong(DeviceInfo2.getSystemProperty(key));
-                        results.add(new InfoEntry(key, label, DeviceInfo2.formatBytes(mmc_size)));
+                        long mmc_size = Long.parseLong(DeviceInfo.getSystemProperty(key));
+                        results.add(new InfoEntry(key, label, DeviceInfo.formatBytes(mmc_size)));
                     } catch (NumberFormatException e) {
                         Logger.log("CollectDeviceInfoTask", "Failed to get prop " + key);
                     }
                     break;
                 case "ro.boot.warranty_bit":
-                    final String bit = DeviceInfo2.getSystemProperty(key);
+                    final String bit = DeviceInfo.getSystemProperty(key);
                     results.add(new InfoEntry(
                         key,
                         label,
                         Build.BRAND.contains("amsung") ? "0x" + bit : ""));
                     break;
                 case "cpu.frequency":
-                    int cpuMax = DeviceInfo2.getMaxCpuFreq();
+                    int cpuMax = DeviceInfo.getMaxCpuFreq();
                     results.add(new InfoEntry(
                         key,
                         label,
@@ -213,7 +212,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSystemProperty(key)
+                        DeviceInfo.getSystemProperty(key)
                     ));
                     break;
                 case "gpu":
@@ -242,24 +241,24 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSoundCard()
+                        DeviceInfo.getSoundCard()
                     ));
                     break;
                 case "rear_camera":
-                    String rear = DeviceInfo2.readFirstLine("/sys/class/camera/rear/rear_camtype");
+                    String rear = DeviceInfo.readFirstLine("/sys/class/camera/rear/rear_camtype");
                     // Falls back to a second source when the sysfs file is absent or empty; a null
                     // from both drops the row.
                     if (rear == null || rear.length() == 0) {
-                        rear = DeviceInfo2.readKeyValue("/proc/mtkdev", "CAM");
+                        rear = DeviceInfo.readKeyValue("/proc/mtkdev", "CAM");
                     }
                     if (rear != null) {
                         results.add(new InfoEntry(key, label, rear));
                     }
                     break;
                 case "front_camera":
-                    String front = DeviceInfo2.readFirstLine("/sys/class/camera/front/front_camtype");
+                    String front = DeviceInfo.readFirstLine("/sys/class/camera/front/front_camtype");
                     if (front == null || front.length() == 0) {
-                        front = DeviceInfo2.readKeyValue("/proc/mtkdev", "CAM2");
+                        front = DeviceInfo.readKeyValue("/proc/mtkdev", "CAM2");
                     }
                     if (front != null) {
                         results.add(new InfoEntry(key, label, front));
@@ -272,7 +271,7 @@ public class DeviceInfoTask extends AsyncTask<LinkedHashMap<String, String>, Voi
                     results.add(new InfoEntry(
                         key,
                         label,
-                        DeviceInfo2.getSystemProperty(key)
+                        DeviceInfo.getSystemProperty(key)
                     ));
                     break;
             }

@@ -51,7 +51,7 @@ import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment;
 import com.welvavex.app.free.util.DateUtils;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import rx.Observable;
 import rx.Subscription;
@@ -67,7 +67,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
     private FragmentFirmwareDetailBinding binding;
     private Firmware firmware;
 
-    private TextView versionText;
+    private TextView titleText;
     private Subscription loadSubscription;
     private Subscription downloadSubscription;
 
@@ -110,12 +110,12 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
         if ((getActivity() != null) && (((AppCompatActivity) getActivity()).getSupportActionBar() != null)) {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        // The toolbar and collapsing titles are blanked so that versionText, filled by
+        // The toolbar and collapsing titles are blanked so that titleText, filled by
         // bindFirmware, is the only title shown.
         toolbar.setTitle("");
         collapsingToolbar = binding.collapsingToolbar;
         collapsingToolbar.setTitleEnabled(false);
-        versionText = binding.titleText;
+        titleText = binding.titleText;
 
         // Two mini buttons are built in code, with the same colours and size, and added to the
         // floating action menu from the layout.
@@ -248,7 +248,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                 // both.
                 FirebaseAppIndex.getInstance().update(buildIndexable(firmware));
                 FirebaseUserActions.getInstance().start(buildIndexAction(firmware));
-                versionText.setText(String.format("%s %s - %s", firmware.model, firmware.name, firmware.country));
+                titleText.setText(String.format("%s %s - %s", firmware.model, firmware.name, firmware.country));
                 // The image is requested only when a URL is present; otherwise the image view
                 // keeps its layout background.
                 if (!TextUtils.isEmpty(firmware.image)) {
@@ -258,7 +258,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                     // it.
                     Glide.with(this)
                             .load(firmware.image)
-                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(getContext(), (int) (DateFormatter.getScreenWidth(getContext()) / 1.8), binding.deviceImage.getHeight(), jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP)})
+                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropTransformation(getContext(), (int) (AppUtils.getScreenWidth(getContext()) / 1.8), binding.deviceImage.getHeight(), jp.wasabeef.glide.transformations.CropTransformation.CropType.TOP)})
                             .into(binding.deviceImage);
                 }
             }
@@ -334,7 +334,7 @@ public class FirmwareDetailFragment extends AnalyticsBaseFragment {
                     Snackbar.make(collapsingToolbar, "Failed to fetch firmware. Retry: " + String.valueOf(count), Snackbar.LENGTH_LONG).show();
                     return (count.intValue() < 3);
                 })
-                .doOnError((rx.functions.Action1<Throwable>) e -> {
+                .doOnError(e -> {
                     Snackbar.make(collapsingToolbar, "Failed to fetch firmware", Snackbar.LENGTH_LONG).show();
                     Logger.logError(TAG, "Failed to search online.", e);
                 });

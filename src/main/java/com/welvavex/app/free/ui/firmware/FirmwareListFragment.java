@@ -42,8 +42,8 @@ import com.welvavex.app.free.provider.FirmwareProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.AnalyticsBaseFragment;
 import com.welvavex.app.free.ui.search.SearchDialogFragment;
-import com.welvavex.app.free.util.ConnectivityUtils;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.ScreenUtils;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 
 import java.util.EnumSet;
@@ -68,7 +68,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     UserRepository authManager;
 
     private FirmwareAdapter adapter;
-    private SqlBrite bus;
+    private SqlBrite sqlBrite;
 
 
     // UI
@@ -91,7 +91,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        bus = SqlBrite.create();
+        sqlBrite = SqlBrite.create();
         adapter = new FirmwareAdapter();
         // Routes adapter clicks to onDownloadClick and onInfoClick below.
         adapter.setListener(this);
@@ -100,7 +100,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
         adManager = new AdmobRecyclerAdapterWrapper(getContext(),
                 "ca-app-pub-0000000000000000/0000000000",
                 "ca-app-pub-0000000000000000/1111111111",
-                DateFormatter.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
+                AppUtils.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
 
         adManager.setAdapter(adapter);
 
@@ -149,7 +149,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
 
         // Example: a phone in portrait that is not a large screen gets 1 column; landscape or a
         // large screen gets 2.
-        int columns = (ConnectivityUtils.isLandscape() || ConnectivityUtils.isLargeScreen()) ? 2:1;
+        int columns = (ScreenUtils.isLandscape() || ScreenUtils.isLargeScreen()) ? 2:1;
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columns);
 
@@ -177,7 +177,7 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
         // Queries FirmwareProvider.contentUri with the Firmware projection, no selection and
         // newest firmwareid first. Each cursor is turned into a List<Firmware> by
         // Firmware.fromCursor and passed to showFirmwares; failures are only logged.
-        firmwareSubscription = bus.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
+        firmwareSubscription = sqlBrite.wrapContentProvider(getActivity().getContentResolver(), rx.schedulers.Schedulers.io())
                 .createQuery(FirmwareProvider.contentUri, Firmware.projection(), null, null, "firmwareid DESC", true)
                 .mapToList(Firmware::fromCursor)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -228,10 +228,10 @@ public class FirmwareListFragment extends AnalyticsBaseFragment implements Firmw
     // SearchDialogFragment.ItemSelectListener
 
     @Override
-    public void onItemSelected(int newsId) {
+    public void onItemSelected(int firmwareId) {
         // The id from the search dialog is used as a firmware id to open the firmware detail
         // screen.
-        startActivity(NewsDetailIntents.createFirmwareIntent(newsId));
+        startActivity(NewsDetailIntents.createFirmwareIntent(firmwareId));
     }
 
 

@@ -24,7 +24,7 @@ import com.welvavex.app.free.models.CheckerObject;
 import com.welvavex.app.free.models.CheckerResult;
 import com.welvavex.app.free.models.Firmware;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import rx.Subscription;
  * Reads firmware related system properties to prefill a form and asks the API for the latest
  * matching firmware.
  */
-public class FirmwareCheckerFragment extends ToolbarFragment {
+public class FirmwareCheckerFragment extends ApiBaseFragment {
     private static final String LOG_TAG = FirmwareCheckerFragment.class.getName();
     private static final String RIL_PRODUCT_CODE = "ril.product_code";
     private static final String CSC_SALES_CODE = "ro.csc.sales_code";
@@ -87,7 +87,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
         modelEdit = binding.modelEdit;
         progressBar = binding.loadingIndicator;
         resultContainer = binding.infoContainer;
-        infoText = binding.errorText;
+        errorText = binding.errorText;
 
         binding.getLatestButton.setOnClickListener(checkClickListener);
 
@@ -110,7 +110,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
         public void onClick(View v) {
             if (isNetworkAvailable()) {
                 resultContainer.setVisibility(View.GONE);
-                infoText.setVisibility(View.GONE);
+                errorText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
 
                 CheckerObject obj = new CheckerObject();
@@ -159,7 +159,7 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
             props.add(RIL_OFFICIAL_CSCVER);
             props.add(GSM_VERSION_BASEBAND);
             props.add(RIL_SERIAL_NUMBER);
-            deviceProps = DateFormatter.getSystemProperties(props);
+            deviceProps = AppUtils.getSystemProperties(props);
             return deviceProps;
         }
 
@@ -219,5 +219,5 @@ public class FirmwareCheckerFragment extends ToolbarFragment {
     private EditText modelEdit;
     private ProgressBar progressBar;
     private View resultContainer;
-    private TextView infoText;
+    private TextView errorText;
 }

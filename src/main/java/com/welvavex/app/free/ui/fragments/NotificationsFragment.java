@@ -44,7 +44,7 @@ import com.welvavex.app.free.provider.NotificationsProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.activities.SamFitActivity;
 import com.welvavex.app.free.util.Logger;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
      * Obtained from the host activity in onCreate; setupEventListener later hands it each sync
      * status message, progress flag and length.
      */
-    private com.d.snackbar.SnackbarManager tracker;
+    private com.d.snackbar.SnackbarManager statusSnackbar;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefresh;
     private MenuItem shareItem;
@@ -114,7 +114,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
         adapter = new NotificationAdapter();
         adapter.setListener(this);
         client = new SqlBrite.Builder().build();
-        tracker = com.d.snackbar.SnackbarManager.from(getActivity());
+        statusSnackbar = com.d.snackbar.SnackbarManager.from(getActivity());
     }
 
     @SuppressWarnings("FeatureEnvy")
@@ -216,7 +216,7 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                     // The icon sits 16dp in from the row's left edge and is centred vertically:
                     // for a row from top 100 to bottom 196 with a 48px icon, its top is 100 + (96
                     // - 48) / 2 = 124.
-                    c.drawBitmap(icon, itemView.getLeft() + DateFormatter.dpToPx(getContext(), 16.0F),
+                    c.drawBitmap(icon, itemView.getLeft() + AppUtils.dpToPx(getContext(), 16.0F),
                                 itemView.getTop() + (((float) itemView.getBottom() - itemView.getTop() -
                                         icon.getHeight()) / 2.0F), p);
                     // Fades the row as it travels: on a 1080px wide row, dX 270 gives alpha 0.75
@@ -333,8 +333,8 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                 // The count is read once and each checked key is treated as a provider row id and
                 // deleted on its own; one sync follows all deletions. With nothing checked, the
                 // loop is skipped but the sync still runs.
-                int positionInCheckedList = adapter.getCheckedStates().size();
-                for (int i=0;i<positionInCheckedList;i++){
+                int checkedCount = adapter.getCheckedStates().size();
+                for (int i=0;i<checkedCount;i++){
                     deleteNotification(adapter.getCheckedStates().keyAt(i));
                 }
                 ((SamFitActivity)getActivity()).syncNotifications();
@@ -468,9 +468,9 @@ public class NotificationsFragment extends BaseRxFragment implements Notificatio
                                 length = Snackbar.LENGTH_LONG;
                                 break;
                         }
-                        // The message, progress flag and length chosen above are handed to tracker
-                        // in that order.
-                        tracker.newBuilder(message)
+                        // The message, progress flag and length chosen above are handed to the
+                        // status snackbar in that order.
+                        statusSnackbar.newBuilder(message)
                                 .setHasCallback(progress)
                                 .setDuration(length)
                                 .show();

@@ -26,7 +26,7 @@ import com.welvavex.app.free.models.Firmware;
 import com.welvavex.app.free.models.NewsListItem;
 import com.welvavex.app.free.ui.activities.FirmwareDetailActivity;
 import com.welvavex.app.free.ui.activities.NewsDetailActivity;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -77,19 +77,19 @@ public class SearchListFragment extends ListFragment {
 
     }
 
-    public void search(String querryString) {
+    public void search(String query) {
         // Every call starts a new task. Rows from earlier searches are never cleared, so
         // overlapping or repeated searches all append to the same list.
-        new LoadNewsTask().execute(querryString);
+        new LoadNewsTask().execute(query);
     }
 
     private class LoadNewsTask extends
             AsyncTask<String, Object, ArrayList<NewsListItem>> {
 
         @Override
-        protected ArrayList<NewsListItem> doInBackground(String... querryString) {
+        protected ArrayList<NewsListItem> doInBackground(String... query) {
             // Runs on a background thread, so nothing here may touch the adapter or any views.
-            ArrayList<NewsListItem> newsItems = loadNews(querryString);
+            ArrayList<NewsListItem> newsItems = loadNews(query);
             return newsItems;
         }
 
@@ -111,7 +111,7 @@ public class SearchListFragment extends ListFragment {
             }
         }
 
-        protected ArrayList<NewsListItem> loadNews(String... querryString) {
+        protected ArrayList<NewsListItem> loadNews(String... query) {
 
             ArrayList<NewsListItem> items = new ArrayList<NewsListItem>();
 
@@ -191,7 +191,7 @@ public class SearchListFragment extends ListFragment {
             TextView txtAuthorDate = (TextView) view
                     .findViewById(R.id.txtAuthorDate);
 
-            NewsListItem newsItem = (NewsListItem) this.listItems.get(position);
+            NewsListItem newsItem = this.listItems.get(position);
 
             if (newsItem != null) {
 
@@ -200,9 +200,9 @@ public class SearchListFragment extends ListFragment {
                 txtTitle.setText(Html.fromHtml(newsItem.title).toString());
                 txtText.setText(Html.fromHtml(newsItem.content).toString());
 
-                String authorText = DateFormatter.formatLongDate(newsItem.timestamp);
+                String authorText = AppUtils.formatLongDate(newsItem.timestamp);
 
-                // Shown as author, a dash, then the date that DateFormatter.formatLongDate makes
+                // Shown as author, a dash, then the date that AppUtils.formatLongDate makes
                 // from the timestamp.
                 txtAuthorDate.setText(newsItem.author + " - " + authorText);
 

@@ -67,7 +67,7 @@ import com.welvavex.app.free.ui.model.ContentItem;
 import com.welvavex.app.free.ui.model.ContentItemKinds;
 import com.welvavex.app.free.ui.model.GalleryItem;
 import com.welvavex.app.free.util.CursorTransformers;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 import com.welvavex.app.free.util.TransitionListenerAdapter;
 import com.welvavex.app.library.utils.AnimationUtils;
@@ -94,7 +94,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
     private static final String TAG = NewsDetailFragment.class.getSimpleName();
 
     /**
-     * Filled by NewsDetailMembersInjector. syncManager loads articles that are missing locally,
+     * Filled by NewsDetailFragment_MembersInjector. syncManager loads articles that are missing locally,
      * commentService fetches comments and readStatusStore records the article as seen.
      */
     @Inject protected SyncManager syncManager;
@@ -130,7 +130,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
      * Holds the article query subscription from onStart and the seen-status and content
      * subscriptions made by showNews.
      */
-    private final CompositeSubscription subscriptions2 = new CompositeSubscription();
+    private final CompositeSubscription articleSubscriptions = new CompositeSubscription();
     /**
      * Last article passed to showNews. It is null until then, and share, open-external and onStop
      * all check for that.
@@ -240,10 +240,10 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             commentsSubscription = commentService.fetchComments(newsItem.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapIterable(comments1 -> {
+                .flatMapIterable(comments -> {
                     // The fetched list is reversed before its comments are passed on one by one.
-                    Collections.reverse(comments1);
-                    return comments1;
+                    Collections.reverse(comments);
+                    return comments;
                 })
                 .map(comment -> {
                     // Each top-level comment is added to the adapter unchanged as it passes,
@@ -270,23 +270,23 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         // For example, with A -> B -> C and a leaf D under A, B gets level 1, C gets level 2 and D
         // gets level 1.
         return Observable.from(comment.children())
-            .flatMap(comment1 -> {
-                Observable<Comment> simple;
-                if (comment1.children().size() > 0) {
-                    adapter.addItem(comment1.withLevel(level));
-                    simple = flattenCommentTree(comment1, level + 1);
+            .flatMap(reply -> {
+                Observable<Comment> replies;
+                if (reply.children().size() > 0) {
+                    adapter.addItem(reply.withLevel(level));
+                    replies = flattenCommentTree(reply, level + 1);
                 } else {
-                    simple = Observable.just(comment1.withLevel(level));
+                    replies = Observable.just(reply.withLevel(level));
                 }
-                return simple;
+                return replies;
             });
     }
 
     @Override public void onStart() {
         super.onStart();
         // Subscribes to the article each time the fragment starts, keeping the subscription in
-        // subscriptions2.
-        subscriptions2.add(subscribeArticle());
+        // articleSubscriptions.
+        articleSubscriptions.add(subscribeArticle());
     }
 
     /**
@@ -359,7 +359,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             FirebaseUserActions.getInstance().end(buildAction(newsItem));
         }
         super.onStop();
-        subscriptions2.clear();
+        articleSubscriptions.clear();
     }
 
     @Override public void onDestroyView() {
@@ -455,7 +455,7 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             FirebaseUserActions.getInstance().start(buildAction(newsItem));
 
             String title = Html.fromHtml(newsItem.title).toString();
-            String date = DateFormatter.formatLongDate(newsItem.timestamp);
+            String date = AppUtils.formatLongDate(newsItem.timestamp);
             titleText.setText(title);
             authorText.setText(String.format("%s - %s", newsItem.author, date));
 
@@ -474,20 +474,20 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
             }
 
             //set item as seen
-            subscriptions2.add(Observable
+            articleSubscriptions.add(Observable
                 .just(newsItem)
                 .flatMap(newsItem1 -> readStatusStore.markPushSeenAsync(newsItem1))
                 .subscribe(pushSeen ->
                         Logger.logInfo(TAG, "Updated seen status: " + String.valueOf(pushSeen)),
                     e -> Logger.logError(TAG, "Failed to updated seen status", e)));
 
-            // Parsed content reaches the adapter after a 300 ms delay, and CommentAddAction
+            // Parsed content reaches the adapter after a 300 ms delay, and ContentItemAddAction
             // appends each item. uiBuilt turns true only on completion, not on error.
-            subscriptions2.add(Observable.from(parseContent(newsItem))
+            articleSubscriptions.add(Observable.from(parseContent(newsItem))
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CommentAddAction.create(adapter),
+                .subscribe(ContentItemAddAction.create(adapter),
                     e -> Logger.logError(TAG, "Failed to build UI", e),
                     () -> {
                         uiBuilt = true;
@@ -495,11 +495,11 @@ public class NewsDetailFragment extends AnalyticsBaseFragment {
         }
     }
 
-    private Observable<NewsListItem> fetchArticle(String newsListItem) {
-        boolean isNumeric = DateFormatter.isNumeric(newsListItem);
+    private Observable<NewsListItem> fetchArticle(String idOrTitle) {
+        boolean isNumeric = AppUtils.isNumeric(idOrTitle);
         // A numeric segment goes to syncManager.getNewsItem and anything else to syncNewsItem, for
         // example "123" versus a title.
-        return (isNumeric ? syncManager.getNewsItem(newsListItem) : syncManager.syncNewsItem(newsListItem))
+        return (isNumeric ? syncManager.getNewsItem(idOrTitle) : syncManager.syncNewsItem(idOrTitle))
             .retry((retryCount, e) -> {
                 // Every failed attempt shows a Snackbar with its count. The lambda returns true
                 // while the count is below 3, so a count of 3 ends the retries.

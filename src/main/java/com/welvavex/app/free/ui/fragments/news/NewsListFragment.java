@@ -31,8 +31,8 @@ import com.welvavex.app.free.provider.SamContentProvider;
 import com.welvavex.app.free.sync.SyncManager;
 import com.welvavex.app.free.ui.fragments.BaseRxFragment;
 import com.welvavex.app.free.ui.search.NewsSearchDialogFragment;
-import com.welvavex.app.free.util.ConnectivityUtils;
-import com.welvavex.app.free.util.DateFormatter;
+import com.welvavex.app.free.util.ScreenUtils;
+import com.welvavex.app.free.util.AppUtils;
 import com.welvavex.app.free.util.Logger;
 
 import java.util.EnumSet;
@@ -83,7 +83,7 @@ public class NewsListFragment extends BaseRxFragment {
         // The adapter is wrapped by adManager, and the RecyclerView is given adManager rather than
         // adapter. All list updates reach the screen through that wrapper.
         adManager = new AdmobRecyclerAdapterWrapper(getContext(), "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2",
-                                   DateFormatter.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
+                                   AppUtils.getKnownHashes(), EnumSet.of(EAdType.ADVANCED_CONTENT));
 
         adManager.setAdapter(adapter);
         adManager.setNoOfDataBetweenAds(2);
@@ -133,7 +133,7 @@ public class NewsListFragment extends BaseRxFragment {
 
         // Two columns on tablets or in landscape, one otherwise. The search dialog uses the same
         // rule.
-        int spans = (ConnectivityUtils.isLargeScreen() || ConnectivityUtils.isLandscape()) ? 2 : 1;
+        int spans = (ScreenUtils.isLargeScreen() || ScreenUtils.isLandscape()) ? 2 : 1;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spans);
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.news_list_recyclerview);
