@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
                 return rx.Observable.just(accountType.equals("com.welvavex.app.account"));
             }
         } catch (AuthenticatorException | OperationCanceledException | IOException ex) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
             // The checked exception is turned into an error emission so it reaches handleError
             // rather than being thrown.
             return rx.Observable.error(ex);

@@ -2,7 +2,6 @@ package com.welvavex.app.free.models;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welvavex.app.free.App;
@@ -122,7 +121,7 @@ public class AuthenticationInfo
         }
         catch (NoSuchAlgorithmException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return "";
     }

@@ -88,7 +88,7 @@ public class NewsRepository {
             Logger.logDebug(TAG, "ContentProviderResult length: " + results.length);
             success = true;
         } catch (RemoteException | OperationApplicationException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return success;
     }
